@@ -1,0 +1,4 @@
+package com.mitator.delivery.web.mvvm.viewmodel
+
+class WebRepository {
+}
