@@ -30,7 +30,7 @@ object LauncherClient {
         mainLaunchProvider.goToWebView(context, bundle)
     }
 
-    fun goToQrScan(context: Context, callBack: ((paresResult: String, result: Result) -> Unit)? = null){
+    fun goToQrScan(context: Context, callBack: ((paresResult: String, result: Result?) -> Unit)? = null){
         getServiceByName<QrScanLaunchProvider>(ModuleLaunchPath.MODULE_QRSCAN).let {
             it.goToQrScan(context, callBack)
         }

@@ -79,7 +79,7 @@ object ServiceCreator {
                 builder.removeHeader("HostKey")
                 //修改URL
                 val newURL = when (hostHeaderValue[0]) {
-                    API.HOST2 -> "https://m.service.example/api/".toHttpUrlOrNull()?.newBuilder()
+                    API.HOST2 -> System.getProperty("delivery.api", "https://m.service.example/api/").toHttpUrlOrNull()?.newBuilder()
                     else -> originalUrl.newBuilder()
                 }?.run {
                     originalUrl.encodedPathSegments.forEach {
@@ -143,7 +143,7 @@ object ServiceCreator {
                     val body = response.body
                     val buffer = getResponseBodyBuffer(body)
                     val charset = getResponseBodyCharset(body)
-                    return com.blankj.utilcode.util.GsonUtils.fromJson<BaseModel>(
+                    return com.blankj.utilcode.util.GsonUtils.fromJson<BaseModel<*>>(
                         getResponseBodyString(
                             buffer,
                             charset

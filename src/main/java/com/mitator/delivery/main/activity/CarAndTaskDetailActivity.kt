@@ -87,7 +87,7 @@ class CarAndTaskDetailActivity : BaseMvvmActivity<ActivityCarAndTaskDetailBindin
         }
         // 视频监控
         viewBinding?.llMonitor?.setOnClickListener {
-            val params = hashMapOf<String, Any>(
+            val params = hashMapOf<String, String>(
                 "path" to "https://m.video-portal.example/video/#/webrtc?token=${UserClient.userToken ?: ""}&vehId=${id}&jobId=$jobId",
                 "isShowTitle" to "1",
                 "isShowBack" to "1"
@@ -219,7 +219,7 @@ class CarAndTaskDetailActivity : BaseMvvmActivity<ActivityCarAndTaskDetailBindin
         viewBinding?.tvNextPosition?.text = it.nextSite
         viewBinding?.tvRemainRange?.text = it.tripLeftMileage
         viewBinding?.tvArrivalTime?.text = it.arriveTime
-        viewBinding?.tvCarStatus?.text = it.vehStatusStr
+        viewBinding?.tvCarStatus?.text = it.getVehStatusStr()
         viewBinding?.tvRealTimeSpeed?.text = "${it.speed ?: ""}km/h"
         viewBinding?.tvPastRange?.text = "${it.tripPastMileage ?: ""}km"
         viewBinding?.tvRunningTime?.text = "${it.tripRunningHour ?: "0"}h"

@@ -30,8 +30,8 @@ class ChangePwdActivity : BaseMvvmActivity<ActivityChangePwdBinding, MainViewMod
     }
 
     override fun onViewBinding(): ActivityChangePwdBinding = ActivityChangePwdBinding.inflate(layoutInflater)
-    override fun onBindViewModel(): Class<MainViewModel>?  = MainViewModel::class.java
-    override fun onBindViewModelFactory(): ViewModelProvider.Factory? = MainViewModelFactory.INSTANCE
+    override fun onBindViewModel(): Class<MainViewModel>  = MainViewModel::class.java
+    override fun onBindViewModelFactory(): ViewModelProvider.Factory = MainViewModelFactory.INSTANCE
 
     private var pwdVisible = false
     private var textCountDownTimer: TextCountDownTimer? = null
@@ -63,7 +63,7 @@ class ChangePwdActivity : BaseMvvmActivity<ActivityChangePwdBinding, MainViewMod
                     mViewModel.getPhoneValidCode(mobile).observe(this) {
                         it.onSuccess { model ->
                             if(model.isSuccess() && model.data != null){
-                                textCountDownTimer = TextCountDownTimer(this@ChangePwdActivity, 30 * 1000, 1000, viewBinding?.tvGetCode, "获取验证码")
+                                textCountDownTimer = TextCountDownTimer(this@ChangePwdActivity, 30 * 1000, 1000, viewBinding?.tvGetCode, "获取验证码", null, null, false)
                                 textCountDownTimer?.start()
                                 validCodeReqNo = model.data as String
                             }else {

@@ -46,7 +46,7 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
         return ActivityDeliveryDetailBinding.inflate(layoutInflater)
     }
 
-    override fun onBindViewModelFactory(): ViewModelProvider.Factory? {
+    override fun onBindViewModelFactory(): ViewModelProvider.Factory {
         return MainViewModelFactory.INSTANCE
     }
 
@@ -186,7 +186,7 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
     }
 
     private fun taskDeliver() {
-        mViewModel.taskDeliver(hashMapOf<String, Any>().apply {
+        mViewModel.taskDeliver(hashMapOf<String, String>().apply {
             put("id", id)
         }).observe(this) {
             it.onSuccess { model ->
@@ -201,7 +201,7 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
     }
 
     private fun taskCancel() {
-        mViewModel.taskCancel(hashMapOf<String, Any>().apply {
+        mViewModel.taskCancel(hashMapOf<String, String>().apply {
             put("id", id)
         }).observe(this) {
             it.onSuccess { model ->
@@ -216,7 +216,7 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
     }
 
     private fun taskStart() {
-        mViewModel.taskStart(hashMapOf<String, Any>().apply {
+        mViewModel.taskStart(hashMapOf<String, String>().apply {
             put("id", id)
         }).observe(this) {
             it.onSuccess { model ->

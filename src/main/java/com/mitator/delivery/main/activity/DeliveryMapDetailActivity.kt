@@ -118,7 +118,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
 
         fetchData()
 
-        getMBaseLoadService().showSuccess()
+        mBaseLoadService.showSuccess()
 
     }
 
@@ -333,3 +333,5 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
         return false
     }
 }
+
+private fun DeliveryMapDetailActivity.getViewBinding() = viewBinding

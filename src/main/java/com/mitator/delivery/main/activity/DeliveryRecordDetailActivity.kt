@@ -21,8 +21,8 @@ class DeliveryRecordDetailActivity :
         }
     }
 
-    override fun onBindViewModel(): Class<MainViewModel>? = MainViewModel::class.java
-    override fun onBindViewModelFactory(): ViewModelProvider.Factory? = MainViewModelFactory.INSTANCE
+    override fun onBindViewModel(): Class<MainViewModel> = MainViewModel::class.java
+    override fun onBindViewModelFactory(): ViewModelProvider.Factory = MainViewModelFactory.INSTANCE
     override fun onViewBinding(): ActivityDeliveryRecordDetailBinding =
         ActivityDeliveryRecordDetailBinding.inflate(layoutInflater)
 
@@ -38,7 +38,7 @@ class DeliveryRecordDetailActivity :
         super.onCreate(savedInstanceState)
         getViewBinding()?.mapView?.onCreate(savedInstanceState)
         //隐藏默认的缩放按钮
-        getViewBinding()?.mapView?.map.uiSettings.isZoomControlsEnabled = false
+        getViewBinding()?.mapView?.map?.uiSettings?.isZoomControlsEnabled = false
         //给地图设置缩放级别
         getViewBinding()?.mapView?.map?.animateCamera(CameraUpdateFactory.zoomTo(13f))
     }
@@ -80,3 +80,5 @@ class DeliveryRecordDetailActivity :
         getViewBinding()?.mapView?.onSaveInstanceState(outState)
     }
 }
+
+private fun DeliveryRecordDetailActivity.getViewBinding() = viewBinding

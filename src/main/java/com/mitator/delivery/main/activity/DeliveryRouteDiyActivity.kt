@@ -55,7 +55,7 @@ class DeliveryRouteDiyActivity :
     private lateinit var handler:Handler
     private var startPos = ""
 
-    override fun onBindViewModelFactory(): ViewModelProvider.Factory? {
+    override fun onBindViewModelFactory(): ViewModelProvider.Factory {
         return MainViewModelFactory.INSTANCE
     }
 
@@ -183,8 +183,8 @@ class DeliveryRouteDiyActivity :
                     val m10 = SizeUtils.dp2px(10f)
                     sitesList.forEachIndexed { index, item ->
                         val view = View.inflate(this, R.layout.item_diy_route_station, null)
-                        view.findViewById<TextView>(R.id.tvStationName).text = item.getStName()
-                        view.findViewById<TextView>(R.id.tvTime).text = "预计抵达：${item.get_arrivalTime()}"
+                        view.findViewById<TextView>(R.id.tvStationName).text = item.stName
+                        view.findViewById<TextView>(R.id.tvTime).text = "预计抵达：${item._arrivalTime}"
 
                         val mLP = LinearLayout.LayoutParams(-1, -2)
                         if (index>0) {
@@ -192,9 +192,9 @@ class DeliveryRouteDiyActivity :
                         }
 
                         view.setOnClickListener {
-                            item.set_select(!item.get_select())
+                            item._select = !item._select
 
-                            view.findViewById<ImageView>(R.id.ivSelect).setImageResource(if (item.get_select()) {
+                            view.findViewById<ImageView>(R.id.ivSelect).setImageResource(if (item._select) {
                                 R.drawable.ic_car_manage_cb_checked
                             } else {
                                 R.drawable.ic_car_manage_cb_uncheck
@@ -219,9 +219,9 @@ class DeliveryRouteDiyActivity :
         viewBinding?.tvRange?.text = "0公里"
         viewBinding?.tvTime?.text = "0分钟"
 
-        sitesList.findLast{it.get_select()}?.let {
-            viewBinding?.tvRange?.text = "${it.getTripDistance()}公里"
-            viewBinding?.tvTime?.text = "${it.get_tripEtaInMinutes()}分钟"
+        sitesList.findLast{it._select}?.let {
+            viewBinding?.tvRange?.text = "${it.tripDistance}公里"
+            viewBinding?.tvTime?.text = "${it._tripEtaInMinutes}分钟"
         }
     }
 
@@ -239,11 +239,11 @@ class DeliveryRouteDiyActivity :
             it.setOnClickListener {
                 val intent=Intent()
                 intent.putParcelableArrayListExtra(KEY_SITES_RESULT,
-                    ArrayList(sitesList.filter { it.get_select() }.map {
+                    ArrayList(sitesList.filter { it._select }.map {
                     RouteSitesModel.Item(
-                        it.getId().orEmpty(),it.getStName().orEmpty(),it.getTripDistance().orEmpty(),
-                        it.getStMobile().orEmpty(),it.getTripEta().orEmpty(),it.getStSupervisor().orEmpty(),
-                        it.getLocationVeh().orEmpty()
+                        it.id.orEmpty(),it.stName.orEmpty(),it.tripDistance.orEmpty(),
+                        it.stMobile.orEmpty(),it.tripEta.orEmpty(),it.stSupervisor.orEmpty(),
+                        it.locationVeh.orEmpty()
                     )
                 }))
                 intent.putExtra(KEY_START_POS,startPos)
@@ -284,7 +284,7 @@ class DeliveryRouteDiyActivity :
         return "配送站点"
     }
 
-    override fun onBindViewModel(): Class<MainViewModel>? {
+    override fun onBindViewModel(): Class<MainViewModel> {
         return MainViewModel::class.java
     }
 }

@@ -25,7 +25,7 @@ class EstablishDeliveryActivity :
         return MainViewModel::class.java
     }
 
-    override fun onBindViewModelFactory(): ViewModelProvider.Factory? {
+    override fun onBindViewModelFactory(): ViewModelProvider.Factory {
         return MainViewModelFactory.INSTANCE as ViewModelProvider.Factory
     }
 

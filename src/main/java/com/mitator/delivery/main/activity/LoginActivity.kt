@@ -129,7 +129,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
         viewBinding?.tvGetCode?.setOnClickListener {
             val phoneNum = viewBinding?.loginEdtPhone?.text?.toString() ?: "".replace(" ", "")
             if (checkPhoneNum(phoneNum, "手机号码")) {
-                if (textCountDownTimer == null || textCountDownTimer!!.getRestTimeSecond() <= 0) {
+                if (textCountDownTimer == null || textCountDownTimer!!.restTimeSecond <= 0) {
                     mViewModel.getPhoneValidCode(phoneNum).observe(this) {result->
                         if (result.isSuccess){
                             val response = result.getOrNull() as BaseModel<*>

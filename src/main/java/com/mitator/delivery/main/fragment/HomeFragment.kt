@@ -84,7 +84,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
         /**
          * 设置经纬度信息转换地理位置信息
          */
-        val mGeocodeSearch = GeocodeSearch(getMContext())
+        val mGeocodeSearch = GeocodeSearch(mContext)
         mGeocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
@@ -182,7 +182,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     override fun initData() {
         super.initData()
-        getMBaseLoadService().showSuccess()
+        mBaseLoadService.showSuccess()
     }
 
     override fun initListener() {
@@ -289,3 +289,5 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     override fun onBindViewModelFactory(): ViewModelProvider.Factory = MainViewModelFactory.INSTANCE
 }
+
+private val HomeFragment.viewBinding get() = getViewBinding()

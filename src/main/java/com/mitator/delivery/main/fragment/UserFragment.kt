@@ -70,7 +70,7 @@ class UserFragment : BaseMvvmFragment<FragmentUserBinding, MainViewModel>() {
         getViewBinding()?.tvLogout?.setOnClickListener {
             mViewModel.logout().observe(this) {
                 if (it.isSuccess) {
-                    val baseModel: BaseModel = it.getOrThrow() as BaseModel
+                    val baseModel: BaseModel<*> = it.getOrThrow() as BaseModel<*>
                     if (baseModel.isSuccess) {
                         // 退出登录后，清除其他数据
                         UserClient.clearUserInfo()

@@ -127,8 +127,8 @@ class DefaultQrScanActivity : CaptureActivity() {
                 mResultCallback = it
             }
             PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().topActivity as Context,
-                hintTip = "为了能够正常使用扫一扫，示例配送将访问您的相机权限",
-                deniedTip = "扫一扫缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
+                requestReason = "为了能够正常使用扫一扫，示例配送将访问您的相机权限",
+                toSetting = "扫一扫缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
                 callBack = object : PermissionHelper.PermissionCallBack {
                     override fun accept() {
                         context.startActivity(Intent(context, DefaultQrScanActivity::class.java))

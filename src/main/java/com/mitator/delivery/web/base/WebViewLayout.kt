@@ -168,10 +168,10 @@ class WebViewLayout : LinearLayout {
         webSettings.setDisplayZoomControls(true)
         webSettings.setLoadWithOverviewMode(true)
         webSettings.setAllowFileAccess(false)
-        webSettings.setSavePassword(false)
+        // webSettings.setSavePassword(false)  // removed from WebSettings in SDK 35
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE)
-        webSettings.setAppCacheEnabled(false)
-        verticalScrollBarEnabled = false
+        // webSettings.setAppCacheEnabled(false)  // removed from WebSettings in SDK 35
+        isVerticalScrollBarEnabled = false
         webSettings.setDomStorageEnabled(true)
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING)
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

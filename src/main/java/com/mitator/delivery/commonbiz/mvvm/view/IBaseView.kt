@@ -11,13 +11,13 @@ interface IBaseView {
 
     fun showInitView()
 
-    fun showLoadingView(tip: String = "")
+    fun showLoadingView(tip: String? = "")
 
     fun showErrorView()
 
-    fun showErrorView(errorMsg: String)
+    fun showErrorView(errorMsg: String?)
 
     fun showEmptyView()
 
-    val context: Context?
+    fun getContext(): Context?
 }

@@ -14,7 +14,7 @@ class CommonViewModelFactory private constructor(private val application: Applic
         }
     }
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(CommonViewModel::class.java) -> {
                 CommonViewModel(

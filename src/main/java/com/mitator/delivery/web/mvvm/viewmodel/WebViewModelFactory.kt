@@ -17,7 +17,7 @@ class WebViewModelFactory private constructor(private val application: Applicati
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // 直接创建WebViewModel
         with(modelClass) {
             when {

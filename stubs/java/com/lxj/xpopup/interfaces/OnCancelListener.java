@@ -1,0 +1,6 @@
+// Stand-in for XPopup (com.lxj.xpopup), not served here: called when the confirm popup's cancel text is pressed.
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}

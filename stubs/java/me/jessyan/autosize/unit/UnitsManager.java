@@ -1,0 +1,26 @@
+// Stand-in for AndroidAutoSize's UnitsManager (me.jessyan.autosize.unit), not served here: which units
+// (dp, sp) the adaptation changes.
+package me.jessyan.autosize.unit;
+
+public class UnitsManager {
+    private boolean supportDP = true;
+    private boolean supportSP = true;
+
+    public UnitsManager setSupportDP(boolean supportDP) {
+        this.supportDP = supportDP;
+        return this;
+    }
+
+    public UnitsManager setSupportSP(boolean supportSP) {
+        this.supportSP = supportSP;
+        return this;
+    }
+
+    public boolean isSupportDP() {
+        return supportDP;
+    }
+
+    public boolean isSupportSP() {
+        return supportSP;
+    }
+}
