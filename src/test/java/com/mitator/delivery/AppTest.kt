@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
+import com.blankj.utilcode.util.Utils
 import com.mitator.delivery.backend.BackendServer
 import com.mitator.delivery.commonbiz.PrivacyClient
 import com.mitator.delivery.commonbiz.UserClient
@@ -32,6 +33,8 @@ abstract class AppTest {
     fun startServer() {
         server = BackendServer.start(0)
         System.setProperty("delivery.api", server.baseUrl)
+        // AppHelper keeps the first App for the process (one App per process on a device); each test has a new one
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @After

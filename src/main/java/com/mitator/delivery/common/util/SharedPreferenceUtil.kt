@@ -7,10 +7,11 @@ import com.blankj.utilcode.util.Utils
 /**
  * SharedPreferences 工具类，按文件名缓存实例
  */
-class SharedPreferenceUtil private constructor(name: String) {
+class SharedPreferenceUtil private constructor(private val name: String) {
 
-    private val sp: SharedPreferences =
-        Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE)
+    // the platform keeps each file's SharedPreferences; asking the current app each time keeps no stale copy
+    private val sp: SharedPreferences
+        get() = Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = sp.getBoolean(key, defaultValue)
 

@@ -99,7 +99,7 @@ object RouterDispatcher {
             if (!TextUtils.isEmpty(scheme)) {
                 if (scheme.contains("://")) {
                     try {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scheme))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scheme)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         App.instance.startActivity(intent)
                         return true
                     } catch (ex: Exception) {

@@ -113,6 +113,7 @@ class DefaultQrScanActivity : CaptureActivity() {
         } ?: let {
             ToastUtils.showShort("未识别二维码")
         }
+        mResultCallback = null
         super.onDestroy()
     }
 
