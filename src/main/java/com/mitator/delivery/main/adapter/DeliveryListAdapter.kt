@@ -37,6 +37,12 @@ class DeliveryListAdapter : BaseQuickAdapter<JobsListModel.Record, BaseViewHolde
                 holder.setVisible(R.id.tvLaunch,false)
                 holder.getView<TextView>(R.id.tvArrivalTimeHint).text = "实际到达："
             }
+            "3"->{
+                holder.setText(R.id.tvStatus,"已取消")
+                holder.setTextColor(R.id.tvStatus, Color.parseColor("#999999"))
+                holder.getView<TextView>(R.id.tvStatus).background.setTint(Color.parseColor("#1A999999"))
+                holder.setVisible(R.id.tvLaunch,false)
+            }
         }
     }
 }

@@ -113,7 +113,6 @@ class DefaultQrScanActivity : CaptureActivity() {
         } ?: let {
             ToastUtils.showShort("未识别二维码")
         }
-        mResultCallback = null
         super.onDestroy()
     }
 
@@ -124,6 +123,7 @@ class DefaultQrScanActivity : CaptureActivity() {
 
     companion object {
         fun start(context: Context, callBack: ((String, Result?) -> Unit)?) {
+            mResultCallback = null // a start without a callback must not answer an earlier caller
             callBack?.let {
                 mResultCallback = it
             }
