@@ -2,6 +2,7 @@ package com.mitator.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class AccountTest : AppTest() {
 
@@ -99,6 +102,8 @@ class AccountTest : AppTest() {
     fun loginByPhoneWithTheIssuedCodeOpensTheMainScreen() {
         val page = loginPage(byPassword = false)
         page.type(R.id.login_edt_phone, "13800138002")
+        page.requestCode("13800138002")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the countdown ends: a code can be asked again
         page.requestCode("13800138002")
         page.tap(R.id.tvLogin)
         mainScreen()

@@ -248,6 +248,7 @@ class FleetTest : AppTest() {
         waitFor("the pull to settle") { tick(); pull.state == RefreshState.None }
         pull.autoRefresh()
         waitFor("the first page again") { tick(); list.adapter!!.itemCount == 10 }
+        assertEquals(setOf("预计到达："), rows(list).map { it.text(R.id.tvArrivalTimeHint) }.toSet())
 
         val third = open<SpecificCarTaskListActivity> { SpecificCarTaskListActivity.start(it, "1003") }
         val rows = third.findViewById<RecyclerView>(R.id.recyclerView)

@@ -143,6 +143,7 @@ class OtherScreensTest : AppTest() {
             val page = host.supportFragmentManager.findFragmentByTag("f$i")!!
             assertEquals(pages[i], page::class)
             assertTrue(page.isResumed)
+            if (i == 0) waitFor("every route") { page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
             val selected = tree(host.findViewById(R.id.magicIndicator)).filterIsInstance<TextView>().single { it.text == titles[i] }
             assertEquals(Color.parseColor("#3085FA"), selected.currentTextColor)
         }
@@ -158,7 +159,7 @@ class OtherScreensTest : AppTest() {
             assertEquals(200, got["code"].asInt)
             assertEquals("GET", got["data"].asJsonObject["method"].asString)
             assertEquals("1", got["data"].asJsonObject["params"].asJsonObject["a"].asString)
-            repo.getByAbsoluteUrl(echo, mutableMapOf("b" to "2"))
+            assertEquals("2", repo.getByAbsoluteUrl(echo, mutableMapOf("b" to "2"))["data"].asJsonObject["params"].asJsonObject["b"].asString)
             val form = repo.postByAbsoluteUrl(echo, mutableMapOf("c" to "3"))["data"].asJsonObject
             assertEquals("POST", form["method"].asString)
             assertEquals("3", form["params"].asJsonObject["c"].asString)

@@ -152,7 +152,8 @@ final class Store {
             case "vehicle/vehicle/stopmoment": return stop(vehicle(r.s("id")));
             case "vehicle/job/recover": return recover(job(r.s("id")));
             case "vehicle/job/queryTrack": return track(vehicle(r.s("vehId")));
-            case "vehicle/job/route": return vehicle(r.s("id")).rtIds.stream().map(this::route).map(this::routeItem).collect(Collectors.toList());
+            case "vehicle/job/route": return (r.s("id").isEmpty() ? data.routes.stream()
+                    : vehicle(r.s("id")).rtIds.stream().map(this::route)).map(this::routeItem).collect(Collectors.toList());
             case "vehicle/job/routeDetail": return routeItem(vehicleRoute(r));
             case "vehicle/job/routeSite": return vehicleRoute(r).sites.stream().map(Store::siteItem).collect(Collectors.toList());
             case "vehicle/job/goodsType": return data.goodsTypes;

@@ -51,6 +51,7 @@ class TextCountDownTimer : CountDownTimer {
     override fun onFinish() {
         instanceView(view, finishStr)
         view!!.isEnabled = true
+        mLeftTime = 0
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -17,6 +17,7 @@ class DeliveryListAdapter : BaseQuickAdapter<JobsListModel.Record, BaseViewHolde
         holder.setText(R.id.tvEndPoint,item.delivery)
         holder.setText(R.id.tvDistance, (item.distance.orEmpty().ifEmpty { "0" })+"km")
         holder.setText(R.id.tvArrivalTime,item.arriveTime)
+        holder.setText(R.id.tvArrivalTimeHint,"预计到达：")
         when(item.state){
             "0"->{
                 holder.setText(R.id.tvStatus,"准备中")

@@ -15,7 +15,7 @@ interface CommonBizService {
     suspend fun get(@Url url: String): JsonObject
 
     @GET
-    suspend fun get(@Url url: String, @QueryMap paramMap: Map<String, String>)
+    suspend fun get(@Url url: String, @QueryMap paramMap: Map<String, String>): JsonObject
 
     @FormUrlEncoded
     @POST
