@@ -40,10 +40,6 @@ public class AHBottomNavigation extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int position) {
         boolean wasSelected = position == currentItem;
         currentItem = position;

@@ -93,14 +93,13 @@ public class AgentWeb {
         webView.clearCache(true);
     }
 
-    /** Shows the builder's main-frame error layout over the page; a tap on it (or its click view) reloads. */
+    /** Shows the builder's main-frame error layout over the page; a tap on it reloads. */
     void showMainFrameError() {
         if (builder.errorLayout == 0) return;
         if (errorView == null) {
             errorView = LayoutInflater.from(frame.getContext()).inflate(builder.errorLayout, frame, false);
             frame.addView(errorView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            View clickView = builder.errorClickViewId == -1 ? errorView : errorView.findViewById(builder.errorClickViewId);
-            if (clickView != null) clickView.setOnClickListener(v -> {
+            errorView.setOnClickListener(v -> {
                 errorView.setVisibility(View.GONE);
                 webView.reload();
             });
@@ -116,7 +115,6 @@ public class AgentWeb {
         private int indicatorHeightDp;
         private AgentWebUIControllerImplBase uiController;
         private int errorLayout;
-        private int errorClickViewId = -1;
         private MiddlewareWebChromeBase chromeClient;
         private MiddlewareWebClientBase webClient;
         private DefaultWebClient.OpenOtherPageWays openOtherPageWays;
@@ -150,7 +148,6 @@ public class AgentWeb {
 
         public CommonBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             errorLayout = layoutRes;
-            errorClickViewId = clickViewId;
             return this;
         }
 

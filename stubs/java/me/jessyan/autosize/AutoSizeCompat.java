@@ -6,7 +6,6 @@ package me.jessyan.autosize;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
-import me.jessyan.autosize.utils.AutoSizeLog;
 
 public final class AutoSizeCompat {
     private AutoSizeCompat() {
@@ -27,7 +26,6 @@ public final class AutoSizeCompat {
         if (config.getUnitsManager().isSupportSP()) {
             metrics.scaledDensity = density * fontScale;
         }
-        AutoSizeLog.d("density " + density + " for design width " + config.getDesignWidthInDp() + "dp");
         if (listener != null) listener.onAdaptAfter(null, null);
     }
 }

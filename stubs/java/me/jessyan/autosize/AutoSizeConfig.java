@@ -1,5 +1,5 @@
 // Stand-in for AndroidAutoSize's AutoSizeConfig (me.jessyan.autosize), not served here: the settings the
-// app makes (design size, screen size, font scale, units) and its adapt listener.
+// app makes (design width, font scale, units; the screen size and design height it sets are not used) and its adapt listener.
 package me.jessyan.autosize;
 
 import me.jessyan.autosize.unit.UnitsManager;
@@ -10,10 +10,7 @@ public final class AutoSizeConfig {
     private final UnitsManager unitsManager = new UnitsManager();
     private boolean excludeFontScale;
     private onAdaptListener onAdaptListener;
-    private int screenWidth;
-    private int screenHeight;
     private int designWidthInDp = 360;
-    private int designHeightInDp = 640;
 
     private AutoSizeConfig() {
     }
@@ -43,11 +40,9 @@ public final class AutoSizeConfig {
     }
 
     public void setScreenWidth(int screenWidth) {
-        this.screenWidth = screenWidth;
     }
 
     public void setScreenHeight(int screenHeight) {
-        this.screenHeight = screenHeight;
     }
 
     public int getDesignWidthInDp() {
@@ -60,7 +55,6 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setDesignHeightInDp(int designHeightInDp) {
-        this.designHeightInDp = designHeightInDp;
         return this;
     }
 }

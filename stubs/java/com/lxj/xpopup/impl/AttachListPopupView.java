@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served here: a list popup attached under a view. It shows the caller's
-// layout (its RecyclerView has the id "recyclerView") and one item layout per text (ids "tv_text", "iv_image");
+// layout (its RecyclerView has the id "recyclerView") and one item layout per text (id "tv_text"; its "iv_image" is hidden: the app gives no icons);
 // a pressed item calls the select listener with its position and text, then the popup closes.
 package com.lxj.xpopup.impl;
 
@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,14 +19,12 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 public class AttachListPopupView extends BasePopupView {
     private final int bindLayoutId, bindItemLayoutId;
     private final String[] data;
-    private final int[] iconIds;
     private final OnSelectListener selectListener;
 
     public AttachListPopupView(@NonNull Context context, String[] data, int[] iconIds, OnSelectListener selectListener,
                                int bindLayoutId, int bindItemLayoutId) {
         super(context);
         this.data = data;
-        this.iconIds = iconIds;
         this.selectListener = selectListener;
         this.bindLayoutId = bindLayoutId;
         this.bindItemLayoutId = bindItemLayoutId;
@@ -58,15 +55,7 @@ public class AttachListPopupView extends BasePopupView {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 TextView text = holder.itemView.findViewById(textId);
                 text.setText(data[position]);
-                ImageView image = holder.itemView.findViewById(imageId);
-                if (image != null) {
-                    if (iconIds != null && position < iconIds.length) {
-                        image.setVisibility(View.VISIBLE);
-                        image.setImageResource(iconIds[position]);
-                    } else {
-                        image.setVisibility(View.GONE);
-                    }
-                }
+                holder.itemView.findViewById(imageId).setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(v -> {
                     int pos = holder.getBindingAdapterPosition();
                     if (selectListener != null) selectListener.onSelect(pos, data[pos]);

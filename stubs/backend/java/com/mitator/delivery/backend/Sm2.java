@@ -16,13 +16,13 @@ final class Sm2 {
     private Sm2() {
     }
 
-    /** Decrypts hex C1C3C2 ciphertext (C1 with or without its leading 04) into UTF-8 text. */
+    /** Decrypts hex C1C3C2 ciphertext (C1 with its leading 04) into UTF-8 text. */
     static String decrypt(String cipherHex, String privateKeyHex) throws InvalidCipherTextException {
         X9ECParameters x9 = GMNamedCurves.getByName("sm2p256v1");
         ECDomainParameters domain = new ECDomainParameters(x9.getCurve(), x9.getG(), x9.getN(), x9.getH());
         SM2Engine engine = new SM2Engine(SM2Engine.Mode.C1C3C2);
         engine.init(false, new ECPrivateKeyParameters(new BigInteger(privateKeyHex, 16), domain));
-        byte[] cipher = Hex.decode(cipherHex.startsWith("04") ? cipherHex : "04" + cipherHex);
+        byte[] cipher = Hex.decode(cipherHex);
         return new String(engine.processBlock(cipher, 0, cipher.length), StandardCharsets.UTF_8);
     }
 }

@@ -77,7 +77,7 @@ final class Store {
     }
 
     static final class Job {
-        String id, jcode, vehId, rtId, goodsType, state, createBy, jdesc;
+        String id, jcode, vehId, rtId, goodsType, state, createBy;
         List<String> siteIds;
         Long createdMinutesAgo, startedMinutesAgo, endedMinutesAgo;
         transient LocalDateTime createTime, startTime, endTime;
@@ -245,13 +245,9 @@ final class Store {
 
     private Object vehiclePage(Req r) {
         String key = r.s("searchKey").toUpperCase();
-        String state = r.s("state");
         List<Object> rows = new ArrayList<>();
         for (Vehicle v : data.vehicles) {
             if (!v.platNo.toUpperCase().contains(key)) continue;
-            boolean stateMatches = state.isEmpty()
-                    || ("offline".equals(state) ? v.online != 1 : v.online == 1 && v.state.equals(state));
-            if (!stateMatches) continue;
             Job j = activeJob(v);
             rows.add(map("id", v.id, "jobId", j == null ? "" : j.id, "rtId", j == null ? "" : j.rtId,
                     "platNo", v.platNo, "jobDesc", j == null ? "" : jobName(j), "nextSite", j == null ? "" : nextSite(j).stName,
@@ -362,7 +358,6 @@ final class Store {
         j.siteIds = siteIds;
         j.state = "0";
         j.createBy = user.id;
-        j.jdesc = r.s("jdesc");
         data.jobs.add(j);
         v.state = "1";
         v.vehStatus = "2";
@@ -496,7 +491,7 @@ final class Store {
     }
 
     private String jobName(Job j) {
-        return j.jdesc != null && !j.jdesc.isEmpty() ? j.jdesc : route(j.rtId).rtName + "：送往" + lastSite(j).stName;
+        return route(j.rtId).rtName + "：送往" + lastSite(j).stName;
     }
 
     private int distanceKm(Job j) {

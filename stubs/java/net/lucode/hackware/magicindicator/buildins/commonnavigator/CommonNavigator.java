@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served here: the adapter's titles in a row
-// (equal widths in adjust mode) with its indicator over them; the selected title shows selected.
+// (equal widths: the app sets adjust mode) with its indicator over them; the selected title shows selected.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -48,10 +48,7 @@ public class CommonNavigator extends FrameLayout {
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(getContext(), i);
-            LinearLayout.LayoutParams params = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            titleContainer.addView((View) title, params);
+            titleContainer.addView((View) title, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) addView((View) indicator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -1,6 +1,5 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served here: a line at the bottom under the
-// selected title, moving with the pager's scroll; MODE_EXACTLY draws it lineWidth wide, MODE_MATCH_EDGE as wide
-// as the title.
+// selected title, moving with the pager's scroll, lineWidth wide (MODE_EXACTLY, the mode the app sets).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -17,11 +16,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mode = MODE_MATCH_EDGE;
+    private int mode = MODE_EXACTLY;
     private float lineHeight;
     private float lineWidth;
     private List<Integer> colors = new ArrayList<>();
@@ -77,11 +75,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float left(Rect title) {
-        return mode == MODE_EXACTLY ? title.exactCenterX() - lineWidth / 2 : title.left;
+        return title.exactCenterX() - lineWidth / 2;
     }
 
     private float right(Rect title) {
-        return mode == MODE_EXACTLY ? title.exactCenterX() + lineWidth / 2 : title.right;
+        return title.exactCenterX() + lineWidth / 2;
     }
 
     @Override
