@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.TextureMapView
 import com.mitator.delivery.commonbiz.mvvm.model.GoodsTypesModel
@@ -110,8 +111,8 @@ class DeliveryTest : AppTest() {
             assertTrue(sites.getChildAt(0).findViewById<TextView>(R.id.tvTime).text.matches(Regex("预计抵达：\\d\\d:\\d\\d")))
             sites.getChildAt(0).click()
             sites.getChildAt(1).click()
-            val spend = diy.findViewById<View>(R.id.tvRange).parent.parent as View // tvTime is also each site's id
-            assertEquals(listOf("4公里", "16分钟"), listOf(R.id.tvRange, R.id.tvTime).map { spend.findViewById<TextView>(it).text })
+            val spend = diy.findViewById<View>(R.id.tvRange).parent as ViewGroup // tvTime is also each site's id, a level down
+            assertEquals(listOf("4公里", "16分钟"), listOf(R.id.tvRange, R.id.tvTime).map { id -> (spend.children.single { it.id == id } as TextView).text })
             diy.findViewById<View>(R.id.tvConfirm).click()
         }
         assertEquals("高铁苏州北站,天虹广场", config.text(R.id.tvSelectStation))

@@ -137,9 +137,9 @@ class FleetTest : AppTest() {
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the vehicles") { list.adapter!!.itemCount == 5 }
         val rows = rows(list).map { texts(it) }
-        assertEquals(listOf("苏E0A001", "空闲", "信号", "32ms", "电量", "86%", "续航", "0km", "当前任务：", "", "下一站点：", "", "开始配送"), rows[0])
+        assertEquals(listOf("苏E0A001", "空闲", "32ms", "86%", "0km", "", "", "开始配送"), rows[0])
         assertEquals(listOf("配送中", "准备中", "空闲", "离线"), rows.drop(1).map { it[1] })
-        assertEquals(listOf("元和街道线：送往嘉元路社区", "相城大道站"), listOf(rows[1][9], rows[1][11]))
+        assertEquals(listOf("元和街道线：送往嘉元路社区", "相城大道站"), listOf(rows[1][5], rows[1][6]))
         assertEquals(listOf(true, false, false, true, false), rows(list).map { it.findViewById<View>(R.id.tvStartDelivery).isVisible })
 
         page.findViewById<EditText>(R.id.etSearch).setText("A003")
