@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup), not served here: a list popup attached under a view. It shows the caller's
-// layout (its RecyclerView has the id "recyclerView") and one item layout per text (id "tv_text"; its "iv_image" is hidden: the app gives no icons);
+// layout (its RecyclerView has the id "recyclerView") and one item layout per text (id "tv_text"; the app gives no icons);
 // a pressed item calls the select listener with its position and text, then the popup closes.
 package com.lxj.xpopup.impl;
 
@@ -42,7 +42,6 @@ public class AttachListPopupView extends BasePopupView {
         RecyclerView list = findViewById(idIn(bindLayoutId, "recyclerView"));
         if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(getContext()));
         int textId = idIn(bindItemLayoutId, "tv_text");
-        int imageId = idIn(bindItemLayoutId, "iv_image");
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
@@ -55,7 +54,6 @@ public class AttachListPopupView extends BasePopupView {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 TextView text = holder.itemView.findViewById(textId);
                 text.setText(data[position]);
-                holder.itemView.findViewById(imageId).setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(v -> {
                     int pos = holder.getBindingAdapterPosition();
                     if (selectListener != null) selectListener.onSelect(pos, data[pos]);
