@@ -83,7 +83,7 @@ class DeliveryRoutesSelectActivity : BaseMvvmActivity<ActivityDeliveryRoutesSele
         mBaseLoadService.showSuccess()
         mViewModel.getVehicleRoutes(intent.getStringExtra(KEY_VEH_ID) ?: "").observe(this) {
             it.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     routes = model.data!!
                     showRoutes()
                 } else {

@@ -73,7 +73,7 @@ class GoodsTypeSelectActivity : BaseMvvmActivity<ActivityGoodsTypeSelectBinding,
         mBaseLoadService.showSuccess()
         mViewModel.getGoodsType().observe(this) {
             it.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     adapter.setList(model.data!!)
                 } else {
                     ToastUtils.showShort(model.msg ?: "")

@@ -87,7 +87,7 @@ class SpecificCarTaskListActivity : BaseMvvmActivity<ActivityDeliveryRecordListB
             viewBinding?.root?.finishRefresh()
             viewBinding?.root?.finishLoadMore()
             it.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     val records = model.data!!.records
                     if (page == 1) {
                         adapter.setList(records)

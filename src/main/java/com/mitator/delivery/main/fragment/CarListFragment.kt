@@ -99,7 +99,7 @@ class CarListFragment : BaseMvvmFragment<ActivityManageCarBinding, MainViewModel
     private fun getCarsList() {
         mViewModel.getCarsList(current = "1", size = "100", searchKey = searchKey).observe(this) { result ->
             result.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     records = model.data!!.records
                     showRecords()
                 } else {

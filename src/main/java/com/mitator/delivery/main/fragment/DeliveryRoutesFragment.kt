@@ -55,7 +55,7 @@ class DeliveryRoutesFragment : BaseMvvmFragment<FragmentWaitingAcceptListBinding
         mViewModel.getVehicleRoutes("").observe(this) {
             getViewBinding()?.root?.finishRefresh()
             it.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     adapter.setList(model.data!!)
                 } else {
                     ToastUtils.showShort(model.msg ?: "")

@@ -61,7 +61,7 @@ open class WaitingAcceptListFragment : BaseMvvmFragment<FragmentWaitingAcceptLis
             getViewBinding()?.root?.finishRefresh()
             getViewBinding()?.root?.finishLoadMore()
             it.onSuccess { model ->
-                if (model.isSuccess && model.data != null) {
+                if (model.isSuccessAndDataNotNull) {
                     val records = model.data!!.records
                     if (page == 1) adapter.setList(records) else adapter.addData(records)
                     if (page == 1 || records.isNotEmpty()) current = page
