@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.mitator.delivery.common.widget.TextCountDownTimer
 import com.mitator.delivery.commonbiz.PrivacyClient
 import com.mitator.delivery.commonbiz.UserClient
 import com.mitator.delivery.main.R
@@ -104,6 +105,9 @@ class AccountTest : AppTest() {
         page.type(R.id.login_edt_phone, "13800138002")
         page.requestCode("13800138002")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the countdown ends: a code can be asked again
+        val bare = TextCountDownTimer(2000, 1000).apply { start() } // made without a view, it counts down all the same
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(0L, bare.restTimeSecond)
         page.requestCode("13800138002")
         page.tap(R.id.tvLogin)
         mainScreen()

@@ -9,14 +9,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.graphics.Color
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.MyLocationStyle
+import com.google.gson.JsonParser
 import com.mitator.delivery.commonbiz.R as BizR
 import com.mitator.delivery.commonbiz.mvvm.model.VehicleCameraModel
 import com.mitator.delivery.commonbiz.mvvm.viewmodel.CommonRepository
+import com.mitator.delivery.commonbiz.network.ServiceCreator
+import com.mitator.delivery.commonbiz.network.api.API
 import com.mitator.delivery.main.R
 import com.mitator.delivery.main.activity.AcceptOrderDetailActivity
 import com.mitator.delivery.main.activity.AddCarActivity
@@ -34,6 +38,8 @@ import com.mitator.delivery.main.fragment.WaitingAcceptListFragment
 import com.mitator.delivery.main.mvvm.viewmodel.MainViewModel
 import com.mitator.delivery.main.mvvm.viewmodel.MainViewModelFactory
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -129,7 +135,8 @@ class OtherScreensTest : AppTest() {
     fun mineDeliveryShowsItsFourPagesUnderTheIndicator() {
         login()
         val host = launch<EmptyActivity>() as FragmentActivity
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineDeliveryFragment()).commitNow()
+        val mine = MineDeliveryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
         later(100)
         shows(host, "我的配送")
         val titles = texts(host.findViewById(R.id.magicIndicator))
@@ -140,13 +147,19 @@ class OtherScreensTest : AppTest() {
         for (i in 0..3) {
             pager.currentItem = i
             later(100)
-            val page = host.supportFragmentManager.findFragmentByTag("f$i")!!
+            val page = mine.childFragmentManager.findFragmentByTag("f$i")!!
             assertEquals(pages[i], page::class)
             assertTrue(page.isResumed)
             if (i == 0) waitFor("every route") { page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
             val selected = tree(host.findViewById(R.id.magicIndicator)).filterIsInstance<TextView>().single { it.text == titles[i] }
             assertEquals(Color.parseColor("#3085FA"), selected.currentTextColor)
         }
+        // a page under a parent fragment that is not one of the app's
+        val plain = Fragment()
+        host.supportFragmentManager.beginTransaction().add(plain, "plain").commitNow()
+        val routes = DeliveryRoutesFragment()
+        plain.childFragmentManager.beginTransaction().add(routes, "routes").commitNow()
+        waitFor("every route") { routes.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
     }
 
     @Test
@@ -165,6 +178,11 @@ class OtherScreensTest : AppTest() {
             assertEquals("3", form["params"].asJsonObject["c"].asString)
             val json = repo.postJsonByAbsoluteUrl(echo, mutableMapOf("d" to "4"))["data"].asJsonObject
             assertEquals("4", json["params"].asJsonObject["d"].asString)
+        }
+        // a request marked for the first host keeps its own address
+        val client = OkHttpClient.Builder().addInterceptor(ServiceCreator.HostInterceptor()).build()
+        client.newCall(Request.Builder().url("$echo?e=5").header(API.KEY, API.HOST1).build()).execute().use {
+            assertEquals("5", JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["params"].asJsonObject["e"].asString)
         }
 
         var answer: Result<VehicleCameraModel>? = null

@@ -84,6 +84,13 @@ class WebAndScanTest : AppTest() {
         assertTrue(bar.all<IconFontBackView>().single().isShown)
         shadowOf(view).webChromeClient.onReceivedTitle(view, "页面标题")
         assertTrue("页面标题" in texts(bar))
+        // the page asks for the location: it gets it while the app holds the permission
+        val located = mutableListOf<Boolean>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1") { _, allow, _ -> located += allow }
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(view).webChromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1") { _, allow, _ -> located += allow }
+        assertEquals(listOf(true, false), located)
         // back goes back in the page's history first
         shadowOf(view).setCanGoBack(true)
         web.onBackPressed()
@@ -131,7 +138,7 @@ class WebAndScanTest : AppTest() {
         assertNull(nextStarted())
         assertEquals("请升级应用", lastToast())
 
-        assertEquals(mapOf("path" to "x", "n" to "1.0"), RouterDispatcher.getPageParamsMap("""{"path":"x","n":1}"""))
+        assertEquals(mapOf("path" to "x", "n" to "1"), RouterDispatcher.getPageParamsMap("""{"path":"x","n":1}"""))
         assertEquals(emptyMap<String, String>(), RouterDispatcher.getPageParamsMap("not json"))
     }
 

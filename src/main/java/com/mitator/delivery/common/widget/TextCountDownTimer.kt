@@ -50,13 +50,13 @@ class TextCountDownTimer : CountDownTimer {
 
     override fun onFinish() {
         instanceView(view, finishStr)
-        view!!.isEnabled = true
+        view?.isEnabled = true
         mLeftTime = 0
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        view!!.isEnabled = false
-        instanceView(view, "已发送 (" + millisUntilFinished / 1000 + "s)")
+        view?.isEnabled = false
+        instanceView(view, (ingGoStr ?: "已发送") + " (" + millisUntilFinished / 1000 + "s)")
         mLeftTime = millisUntilFinished
     }
 

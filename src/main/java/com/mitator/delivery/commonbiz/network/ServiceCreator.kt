@@ -80,7 +80,7 @@ object ServiceCreator {
                 //修改URL
                 val newURL = when (hostHeaderValue[0]) {
                     API.HOST2 -> System.getProperty("delivery.api", "https://m.service.example/api/").toHttpUrlOrNull()?.newBuilder()
-                    else -> originalUrl.newBuilder()
+                    else -> originalUrl.newBuilder().encodedPath("/")
                 }?.run {
                     originalUrl.encodedPathSegments.forEach {
                         addEncodedPathSegment(it)

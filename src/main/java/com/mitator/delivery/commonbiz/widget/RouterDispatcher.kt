@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.mitator.delivery.commonbiz.App
 
 object RouterDispatcher {
@@ -180,7 +182,8 @@ object RouterDispatcher {
         val paramMap = HashMap<String, String>()
         try {
             if (pageParams.isNotEmpty()) {
-                val map = GsonUtils.fromJson(pageParams, HashMap::class.java)
+                val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create()
+                val map = GsonUtils.fromJson(gson, pageParams, HashMap::class.java)
                 if (map != null && map.size > 0) {
                     map.iterator().forEach {
                         paramMap["${it.key}"] = "${it.value}"

@@ -73,6 +73,8 @@ class ChangePwdActivity : BaseMvvmActivity<ActivityChangePwdBinding, MainViewMod
                         it.onFailure {
                             if (!NetworkUtils.isConnected()) {
                                 ToastUtils.showShort("网络连接失败！")
+                            } else {
+                                ToastUtils.showShort(it.message ?: "")
                             }
                         }
                     }
@@ -145,6 +147,8 @@ class ChangePwdActivity : BaseMvvmActivity<ActivityChangePwdBinding, MainViewMod
                 clearStatus()
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络连接失败！")
+                } else {
+                    ToastUtils.showShort(it.message ?: "")
                 }
             }
         }

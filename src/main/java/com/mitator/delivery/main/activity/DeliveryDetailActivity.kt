@@ -170,7 +170,7 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
                             "3" -> {
                                 it.tvStatus.let {
                                     it.text = "取消"
-                                    it.setTextColor(Color.parseColor("#5BCF62"))
+                                    it.setTextColor(Color.parseColor("#6B82A0"))
                                     it.background.setTint(Color.parseColor("#1A6B82A0"))
                                 }
                             }

@@ -258,12 +258,14 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
                                 getViewBinding()?.mapView?.map?.moveCamera(cameraUpdate)
                             }
                         }
+                    } else {
+                        ToastUtils.showShort(trackModel.msg.orEmpty())
                     }
                 }
             }
 
             it.exceptionOrNull()?.let { error ->
-
+                ToastUtils.showShort(error.message.orEmpty())
             }
         }
     }

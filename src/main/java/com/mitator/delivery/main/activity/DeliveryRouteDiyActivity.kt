@@ -162,10 +162,13 @@ class DeliveryRouteDiyActivity :
                         // 地图移动到中位点
                         viewBinding?.mapView?.map?.moveCamera(mCenter)
                     }
+                } else {
+                    ToastUtils.showShort(data.msg.orEmpty())
                 }
             }
 
             it.onFailure { error ->
+                ToastUtils.showShort(error.message.orEmpty())
             }
         }
 

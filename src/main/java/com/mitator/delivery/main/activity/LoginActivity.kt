@@ -127,7 +127,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
 
         // 获取验证码
         viewBinding?.tvGetCode?.setOnClickListener {
-            val phoneNum = viewBinding?.loginEdtPhone?.text?.toString() ?: "".replace(" ", "")
+            val phoneNum = (viewBinding?.loginEdtPhone?.text?.toString() ?: "").replace(" ", "")
             if (checkPhoneNum(phoneNum, "手机号码")) {
                 if (textCountDownTimer == null || textCountDownTimer!!.restTimeSecond <= 0) {
                     mViewModel.getPhoneValidCode(phoneNum).observe(this) {result->
@@ -149,6 +149,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                         if (result.exceptionOrNull() != null){
                             if (!NetworkUtils.isConnected()){
                                 ToastUtils.showShort("网络连接失败！")
+                            } else {
+                                ToastUtils.showShort(result.exceptionOrNull()?.message ?: "")
                             }
                         }
                     }
@@ -232,13 +234,15 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                 clearStatus()
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络连接失败！")
+                } else {
+                    ToastUtils.showShort(result.exceptionOrNull()?.message ?: "")
                 }
             }
         }
     }
 
     private fun loginByCode() {
-        val phoneNum: String = viewBinding?.loginEdtPhone?.text?.toString() ?: ""
+        val phoneNum: String = (viewBinding?.loginEdtPhone?.text?.toString() ?: "").replace(" ", "")
         val validCode: String = viewBinding?.loginEdtCode?.text?.toString() ?: ""
         if (!checkPhoneNum(phoneNum, "手机号")) {
             return
@@ -275,6 +279,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                 clearStatus()
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络连接失败！")
+                } else {
+                    ToastUtils.showShort(result.exceptionOrNull()?.message ?: "")
                 }
             }
         }

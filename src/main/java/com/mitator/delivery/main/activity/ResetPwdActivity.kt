@@ -68,7 +68,7 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
             viewBinding?.loginEdtPassword?.let { it.setSelection(it.text?.toString()?.length ?: 0) }
         }
         viewBinding?.tvGetCode?.setOnClickListener {
-            val phoneNum = viewBinding?.loginEdtPhone?.text?.toString() ?: "".replace(" ", "")
+            val phoneNum = (viewBinding?.loginEdtPhone?.text?.toString() ?: "").replace(" ", "")
             if (checkPhoneNum(phoneNum, "手机号码")) {
                 //倒计时中不再重复获取验证码
                 val counting = textCountDownTimer?.let { it.restTimeSecond > 0 } ?: false
@@ -95,6 +95,8 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
                         it.onFailure {
                             if (!NetworkUtils.isConnected()) {
                                 ToastUtils.showShort("网络连接失败！")
+                            } else {
+                                ToastUtils.showShort(it.message ?: "")
                             }
                         }
                     }
@@ -127,7 +129,7 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
 
     private fun confirmReset() {
         KeyboardUtils.hideSoftInput(this)
-        val phone = viewBinding?.loginEdtPhone?.text?.toString() ?: ""
+        val phone = (viewBinding?.loginEdtPhone?.text?.toString() ?: "").replace(" ", "")
         val code = viewBinding?.loginEdtCode?.text?.toString() ?: ""
         val newPwd = viewBinding?.loginEdtPassword?.text?.toString() ?: ""
         if (!checkPhoneNum(phone, "手机号")) return
@@ -157,6 +159,8 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
                 clearStatus()
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络连接失败！")
+                } else {
+                    ToastUtils.showShort(it.message ?: "")
                 }
             }
         }

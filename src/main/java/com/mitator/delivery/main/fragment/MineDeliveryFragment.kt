@@ -92,7 +92,7 @@ class MineDeliveryFragment : BaseMvvmFragment<FragmentMineDeliveryBinding, MainV
                     getViewBinding()?.magicIndicator?.onPageSelected(position)
                 }
             })
-            viewPager.adapter = object : FragmentStateAdapter(getActivity()!!) {
+            viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return tabTitles.size
                 }

@@ -82,6 +82,8 @@ class UserFragment : BaseMvvmFragment<FragmentUserBinding, MainViewModel>() {
                 }
                 if (it.exceptionOrNull() != null && !NetworkUtils.isConnected()) {
                     ToastUtils.showShort("网络连接失败！")
+                } else if (it.exceptionOrNull() != null) {
+                    ToastUtils.showShort(it.exceptionOrNull()?.message ?: "")
                 }
             }
 

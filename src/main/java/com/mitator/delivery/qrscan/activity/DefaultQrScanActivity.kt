@@ -70,7 +70,7 @@ class DefaultQrScanActivity : CaptureActivity() {
                                 ) else path)
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     val result =
-                                            CodeUtils.parseCode(localMedia.sandboxPath)
+                                            CodeUtils.parseCode(if (localMedia.sandboxPath.isNullOrEmpty()) path else localMedia.sandboxPath)
                                     if (!result.isNullOrEmpty()) {
                                         scanResult = Result(result, null, null, null)
                                     }
@@ -95,6 +95,7 @@ class DefaultQrScanActivity : CaptureActivity() {
 
     // Result codes passed to the callback: "0" recognised, "-2" cancelled, "-1" not recognised
     override fun onDestroy() {
+        if (isChangingConfigurations) return super.onDestroy()
         mResultCallback?.let {
             val scanResult2 = scanResult
             if (scanResult2 != null) {
@@ -104,6 +105,7 @@ class DefaultQrScanActivity : CaptureActivity() {
                     ToastUtils.showShort("未识别二维码")
                 }, null)
             }
+            mResultCallback = null
         } ?: scanResult?.let {
             if (it.text.isValidHttpUrl()) {
                 RouterDispatcher.dispatchToOpenPage("/web/main", mapOf("path" to it.text))
@@ -111,7 +113,7 @@ class DefaultQrScanActivity : CaptureActivity() {
                 ToastUtils.showShort("未识别二维码")
             }
         } ?: let {
-            ToastUtils.showShort("未识别二维码")
+            if (!cancel) ToastUtils.showShort("未识别二维码")
         }
         super.onDestroy()
     }

@@ -127,7 +127,7 @@ class WebViewLayout : LinearLayout {
         }
         agentWebBuilder!!.setPermissionInterceptor { url, permissions, permission ->
             if ("location".equals(permission, ignoreCase = true)) {
-                return@setPermissionInterceptor PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")
+                return@setPermissionInterceptor !PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")
             } else {
                 return@setPermissionInterceptor false
             }

@@ -192,7 +192,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
             8 -> mTitleBar.setRightMenu(
                 onBindBarRightIcon()
             ) { onRightMenuIconClick() }
-            9 -> mTitleBar.setCenterCustomView(
+            9 -> mTitleBar.setRightCustomView(
                 onBindBarRightCustom()
             )
         }

@@ -342,12 +342,12 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
 
     override fun showLoadingView(tip: String?) {
         //经过嵌套的Fragment的显示
-        val parentFragment = parentFragment
+        val parentFragment = parentFragment as? BaseFragment<*>
         if (parentFragment != null) {
             val isShow: Boolean =
-                (parentFragment as BaseFragment<VB>).isShowTitleBar()
+                parentFragment.isShowTitleBar()
             if (isShow) {
-                (parentFragment as BaseFragment<VB>).showLoadingView(tip)
+                parentFragment.showLoadingView(tip)
                 return
             }
         }
@@ -381,12 +381,12 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
     }
 
     fun clearStatus() {
-        val parentFragment = parentFragment
+        val parentFragment = parentFragment as? BaseFragment<*>
         if (parentFragment != null) {
             val isShow: Boolean =
-                (parentFragment as BaseFragment<VB>).isShowTitleBar()
+                parentFragment.isShowTitleBar()
             if (isShow) {
-                (parentFragment as BaseFragment<VB>).clearStatus()
+                parentFragment.clearStatus()
             }
         }
         mLoadingHandler.removeCallbacksAndMessages(null)
@@ -400,11 +400,11 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
 
     fun showLoadingDialog(tips: String?, cancelable: Boolean) {
         ThreadUtils.runOnUiThread {
-            clearStatus()
             //已有未关闭的加载框时不重复弹出
             if (loadingPopup != null && !loadingPopup!!.isDismiss) {
                 return@runOnUiThread
             }
+            clearStatus()
             val text = if (tips.isNullOrEmpty()) "加载中" else tips
             loadingPopup = XPopup.Builder(App.instance.topActivity)
                 .dismissOnTouchOutside(cancelable)
