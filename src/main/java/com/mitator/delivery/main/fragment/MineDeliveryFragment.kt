@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SizeUtils
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmFragment
+import com.mitator.delivery.commonbiz.mvvm.view.TitleBarStyle
 import com.mitator.delivery.main.databinding.FragmentMineDeliveryBinding
 import com.mitator.delivery.main.mvvm.viewmodel.MainViewModel
 import com.mitator.delivery.main.mvvm.viewmodel.MainViewModelFactory
@@ -132,7 +133,7 @@ class MineDeliveryFragment : BaseMvvmFragment<FragmentMineDeliveryBinding, MainV
     }
 
     override fun onBindBarBackStyle(): Int {
-        return -1
+        return TitleBarStyle.BACK_NONE
     }
 
     override fun onBindBarTitleText(): String {

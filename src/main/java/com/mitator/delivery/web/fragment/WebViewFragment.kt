@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.just.agentweb.MiddlewareWebChromeBase
 import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmFragment
+import com.mitator.delivery.commonbiz.mvvm.view.TitleBarStyle
 import com.mitator.delivery.web.databinding.FragmentWebViewBinding
 import com.mitator.delivery.web.mvvm.viewmodel.WebViewModel
 import com.mitator.delivery.web.mvvm.viewmodel.WebViewModelFactory
@@ -45,7 +46,7 @@ class WebViewFragment : BaseMvvmFragment<FragmentWebViewBinding, WebViewModel>()
     }
 
     override fun onBindBarBackStyle(): Int {
-        return if (isShowBack == "1") 0 else -1
+        return if (isShowBack == "1") TitleBarStyle.BACK_DEFAULT else TitleBarStyle.BACK_NONE
     }
 
     override fun initView() {

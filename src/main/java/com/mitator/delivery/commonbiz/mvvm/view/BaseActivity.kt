@@ -172,27 +172,27 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
         mTitleBar.setOnBackClickListener { onTitleBarBackClick() }
         mTitleBar.setOnCloseClickListener { this.finish() }
         mTitleBar.setBackStyle(onBindBarBackStyle())
-        if (onBindBarBackStyle() == 3) {
+        if (onBindBarBackStyle() == TitleBarStyle.BACK_CUSTOM_VIEW) {
             val view: View? = onBindBarBackCustom()
             mTitleBar.setBackCustomView(view)
         }
 
-        if (onBindBarCenterStyle() == 6) {
+        if (onBindBarCenterStyle() == TitleBarStyle.CENTER_CUSTOM_VIEW) {
             val view: View? = onBindBarCenterCustom()
             mTitleBar.setCenterCustomView(view)
-        } else if (onBindBarCenterStyle() == 4) {
+        } else if (onBindBarCenterStyle() == TitleBarStyle.CENTER_DEFAULT) {
             mTitleBar.setCenterTitle(onBindBarTitleText())
         }
 
         when (onBindBarRightStyle()) {
-            -3 -> mTitleBar.setRightNone()
-            7 -> mTitleBar.setRightMenu(
+            TitleBarStyle.RIGHT_NONE -> mTitleBar.setRightNone()
+            TitleBarStyle.RIGHT_TEXT -> mTitleBar.setRightMenu(
                 onBindBarRightText()
             ) { onRightMenuTextClick() }
-            8 -> mTitleBar.setRightMenu(
+            TitleBarStyle.RIGHT_ICON -> mTitleBar.setRightMenu(
                 onBindBarRightIcon()
             ) { onRightMenuIconClick() }
-            9 -> mTitleBar.setRightCustomView(
+            TitleBarStyle.RIGHT_CUSTOME_VIEW -> mTitleBar.setRightCustomView(
                 onBindBarRightCustom()
             )
         }
@@ -226,13 +226,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
     }
 
     /**
-     * [BaseTitleBar.BACK_STYLE_GO_BACK]
-     * [BaseTitleBar.BACK_STYLE_CLOSE]
+     * [TitleBarStyle.BACK_DEFAULT]
+     * [TitleBarStyle.BACK_CLOSE]
      * @return
      */
     @BaseTitleBar.BackStyle
     protected open fun onBindBarBackStyle(): Int {
-        return 0
+        return TitleBarStyle.BACK_DEFAULT
     }
 
     protected open fun onBindBarTitleText(): String? {
@@ -240,15 +240,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
     }
 
     /**
-     * [BaseTitleBar.RIGHT_STYLE_CUSTOM]
-     * [BaseTitleBar.RIGHT_STYLE_ICON]
-     * [BaseTitleBar.RIGHT_STYLE_TEXT]
-     * [BaseTitleBar.RIGHT_STYLE_NONE]
+     * [TitleBarStyle.RIGHT_CUSTOME_VIEW]
+     * [TitleBarStyle.RIGHT_ICON]
+     * [TitleBarStyle.RIGHT_TEXT]
+     * [TitleBarStyle.RIGHT_NONE]
      * @return
      */
     @BaseTitleBar.RightMenuStyle
     protected open fun onBindBarRightStyle(): Int {
-        return -3
+        return TitleBarStyle.RIGHT_NONE
     }
 
     protected open fun onRightMenuTextClick(){}
@@ -264,13 +264,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
     }
 
     /**
-     * [BaseTitleBar.CENTER_STYLE_CUSTOM]
-     * [BaseTitleBar.CENTER_STYLE_TEXT]
+     * [TitleBarStyle.CENTER_CUSTOM_VIEW]
+     * [TitleBarStyle.CENTER_DEFAULT]
      * @return
      */
     @BaseTitleBar.CenterStyle
     protected open fun onBindBarCenterStyle(): Int {
-        return 4
+        return TitleBarStyle.CENTER_DEFAULT
     }
 
 

@@ -216,25 +216,25 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
         }
         mTitleBar.setOnCloseClickListener { v: View? -> this.popTopPage() }
         mTitleBar.setBackStyle(onBindBarBackStyle())
-        if (onBindBarBackStyle() == 3) {
+        if (onBindBarBackStyle() == TitleBarStyle.BACK_CUSTOM_VIEW) {
             val backCustomView: View? = onBindBarBackCustom()
             mTitleBar.setBackCustomView(backCustomView)
         }
-        if (onBindBarCenterStyle() == 6) {
+        if (onBindBarCenterStyle() == TitleBarStyle.CENTER_CUSTOM_VIEW) {
             val centerCustomView: View? = onBindBarCenterCustom()
             mTitleBar.setCenterCustomView(centerCustomView)
-        } else if (onBindBarCenterStyle() == 4) {
+        } else if (onBindBarCenterStyle() == TitleBarStyle.CENTER_DEFAULT) {
             mTitleBar.setCenterTitle(onBindBarTitleText())
         }
 
-        if (onBindBarRightStyle() == 9) {
+        if (onBindBarRightStyle() == TitleBarStyle.RIGHT_CUSTOME_VIEW) {
             val customView: View? = onBindBarRightCustom()
             mTitleBar.setRightCustomView(customView)
-        } else if (onBindBarRightStyle() == 7) {
+        } else if (onBindBarRightStyle() == TitleBarStyle.RIGHT_TEXT) {
             mTitleBar.setRightMenu(onBindBarRightText()) { onRightMenuTextClick() }
-        } else if (onBindBarRightStyle() == 8) {
+        } else if (onBindBarRightStyle() == TitleBarStyle.RIGHT_ICON) {
             mTitleBar.setRightMenu(onBindBarRightIcon()) { onRightMenuIconClick() }
-        } else if (onBindBarRightStyle() == -3) {
+        } else if (onBindBarRightStyle() == TitleBarStyle.RIGHT_NONE) {
             mTitleBar.setRightNone()
         }
     }
@@ -244,7 +244,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
     }
 
     protected open fun onBindBarRightStyle(): Int {
-        return -3
+        return TitleBarStyle.RIGHT_NONE
     }
 
     protected open fun onBindBarRightIcon(): Int {
@@ -260,11 +260,11 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
     }
 
     protected open fun onBindBarBackStyle(): Int {
-        return 0
+        return TitleBarStyle.BACK_DEFAULT
     }
 
     protected open fun onBindBarCenterStyle(): Int {
-        return 4
+        return TitleBarStyle.CENTER_DEFAULT
     }
 
     protected open fun onBindBarBackCustom(): View? {
