@@ -73,10 +73,10 @@ object ServiceCreator {
             val originalUrl = originalRequest.url
             val builder = originalRequest.newBuilder()
             //获取Host信息
-            val hostHeaderValue = originalRequest.headers("HostKey")
+            val hostHeaderValue = originalRequest.headers(API.KEY)
             if (CollectionUtils.isNotEmpty(hostHeaderValue)) {
                 //移除header中Host信息
-                builder.removeHeader("HostKey")
+                builder.removeHeader(API.KEY)
                 //修改URL
                 val newURL = when (hostHeaderValue[0]) {
                     API.HOST2 -> System.getProperty("delivery.api", "https://m.service.example/api/").toHttpUrlOrNull()?.newBuilder()

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.mitator.delivery.commonbiz.App
+import com.mitator.delivery.commonbiz.AppPagePath
 
 object RouterDispatcher {
 
@@ -47,9 +48,9 @@ object RouterDispatcher {
         callback: NavigationCallback? = null
     ) {
         try {
-            if (pageRouter == "/common/third/app") { //打开第三方APP
+            if (pageRouter == AppPagePath.COMMON_THIRD_APP) { //打开第三方APP
                 openThirdApp(paramMap, isWithPop)
-            } else if (pageRouter == "/common/miniProgram") { //打开微信小程序
+            } else if (pageRouter == AppPagePath.COMMON_MINI_PROGRAM) { //打开微信小程序
                 openWechatMiniProgram(paramMap, isWithPop)
             } else { // 打开原生页面
                 openLocalPage(pageRouter, paramMap, isWithPop, callback)

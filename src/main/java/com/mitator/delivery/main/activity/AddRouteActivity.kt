@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -54,7 +55,7 @@ class AddRouteActivity : BaseMvvmActivity<ActivityAddRouteBinding, MainViewModel
 
             override fun onRegeocodeSearched(result: RegeocodeResult?, rcode: Int) {
                 // 1000 表示请求成功
-                if (rcode == 1000) {
+                if (rcode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.regeocodeAddress != null && result.regeocodeAddress.pois != null && result.regeocodeAddress.pois.isNotEmpty()) {
                         viewBinding?.tvCurrentLocation?.text =
                             result.regeocodeAddress.pois[0].toString()

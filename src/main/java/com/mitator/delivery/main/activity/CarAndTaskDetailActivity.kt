@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
+import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.UserClient
 import com.mitator.delivery.commonbiz.mvvm.model.CarAndJobModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmActivity
@@ -92,7 +93,7 @@ class CarAndTaskDetailActivity : BaseMvvmActivity<ActivityCarAndTaskDetailBindin
                 "isShowTitle" to "1",
                 "isShowBack" to "1"
             )
-            RouterDispatcher.dispatchToOpenPage("/web/main", params)
+            RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, params)
         }
         viewBinding?.llDeliveryDetail?.setOnClickListener {
             SpecificCarTaskListActivity.start(this, id)

@@ -189,7 +189,7 @@ class DeliveryRouteDiyActivity :
                         view.findViewById<TextView>(R.id.tvStationName).text = item.stName
                         view.findViewById<TextView>(R.id.tvTime).text = "预计抵达：${item._arrivalTime}"
 
-                        val mLP = LinearLayout.LayoutParams(-1, -2)
+                        val mLP = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         if (index>0) {
                             mLP.topMargin = m10
                         }
@@ -233,7 +233,7 @@ class DeliveryRouteDiyActivity :
         viewBinding?.ivLocate?.let {
             it.setOnClickListener {
                 // 定位自己，类似高德地图打开App，移动到自己定位点
-                viewBinding?.mapView?.map?.myLocationStyle = MyLocationStyle().myLocationType(1)
+                viewBinding?.mapView?.map?.myLocationStyle = MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
                 viewBinding?.mapView?.map?.isMyLocationEnabled = true
             }
         }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.mitator.delivery.common.widget.TextCountDownTimer
+import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.LoginDelegate
 import com.mitator.delivery.commonbiz.UserClient
 import com.mitator.delivery.commonbiz.mvvm.model.BaseModel
@@ -77,14 +78,14 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                     param["path"] = "http://policy.example:9090/system/UserPolicy.html"
                     param["isShowTitle"] = "1"
                     param["isShowBack"] = "1"
-                    RouterDispatcher.dispatchToOpenPage("/web/main", param, false, null)
+                    RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, param, false, null)
                 }
                 1->{
                     val param = HashMap<String, String>()
                     param["path"] = "http://policy.example:9090/system/PrivacyPolicy.html"
                     param["isShowTitle"] = "1"
                     param["isShowBack"] = "1"
-                    RouterDispatcher.dispatchToOpenPage("/web/main", param, false, null)
+                    RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, param, false, null)
                 }
             }
         }
@@ -135,8 +136,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                             val response = result.getOrNull() as BaseModel<*>
                             if (response.isSuccess && response.data != null){
                                 textCountDownTimer = TextCountDownTimer(this,
-                                    (30000).toLong(),
-                                    (1000).toLong(),
+                                    30000L,
+                                    1000L,
                                     viewBinding?.tvGetCode,
                                     "获取验证码",null,null,false)
                                 textCountDownTimer?.start()

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.AppHelper
 import com.mitator.delivery.commonbiz.PrivacyClient
 import com.mitator.delivery.commonbiz.mvvm.view.BaseActivity
@@ -88,6 +89,6 @@ class LoginIndexActivity : BaseActivity<ActivityLoginIndexBinding>() {
         param["path"] = if (index == 0) "http://policy.example:9090/system/UserPolicy.html" else "http://policy.example:9090/system/PrivacyPolicy.html"
         param["isShowTitle"] = "1"
         param["isShowBack"] = "1"
-        RouterDispatcher.dispatchToOpenPage("/web/main", param, false, null)
+        RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, param, false, null)
     }
 }

@@ -2,6 +2,7 @@ package com.mitator.delivery.main.activity
 
 import android.content.Context
 import android.content.Intent
+import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.mvvm.view.BaseActivity
 import com.mitator.delivery.commonbiz.widget.RouterDispatcher
 import com.mitator.delivery.main.databinding.ActivityPrivacyBinding
@@ -40,6 +41,6 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         param["path"] = path
         param["isShowTitle"] = "1"
         param["isShowBack"] = "1"
-        RouterDispatcher.dispatchToOpenPage("/web/main", param, false, null)
+        RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, param, false, null)
     }
 }

@@ -151,7 +151,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
                         LatLonPoint(it.latitude, it.longitude), 50f,
                         GeocodeSearch.AMAP
                     )
-                    query.extensions = "all"
+                    query.extensions = GeocodeSearch.EXTENSIONS_ALL
                     mGeocodeSearch.getFromLocationAsyn(query)
                     //定位成功之后，刷新车辆位置
                     getVehicleLocation(it, bySearch = false)
@@ -174,7 +174,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
         viewBinding?.ivLocate?.setOnClickListener {
             handler.removeCallbacks(runnable)
             viewBinding?.mapView?.map?.setMyLocationStyle(
-                MyLocationStyle().myLocationType(1)
+                MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
             )
             handler.postDelayed(runnable, 3000)
         }

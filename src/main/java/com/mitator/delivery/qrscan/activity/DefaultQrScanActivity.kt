@@ -21,6 +21,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.mitator.delivery.common.extensions.isValidHttpUrl
 import com.mitator.delivery.common.widget.pictureselector.GlideEngine
 import com.mitator.delivery.commonbiz.App
+import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.permission.PermissionHelper
 import com.mitator.delivery.commonbiz.pictureselector.MeSandBoxFileEngine
 import com.mitator.delivery.commonbiz.widget.IconFontBackView
@@ -108,7 +109,7 @@ class DefaultQrScanActivity : CaptureActivity() {
             mResultCallback = null
         } ?: scanResult?.let {
             if (it.text.isValidHttpUrl()) {
-                RouterDispatcher.dispatchToOpenPage("/web/main", mapOf("path" to it.text))
+                RouterDispatcher.dispatchToOpenPage(AppPagePath.WEB_MAIN, mapOf("path" to it.text))
             } else {
                 ToastUtils.showShort("未识别二维码")
             }

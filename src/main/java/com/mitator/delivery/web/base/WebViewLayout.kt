@@ -1,5 +1,6 @@
 package com.mitator.delivery.web.base
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -114,20 +115,20 @@ class WebViewLayout : LinearLayout {
     private fun initBuilder(isShowIndicator:Boolean) {
         if (isShowIndicator) {
             agentWebBuilder = AgentWeb.with(context as Activity)
-                    .setAgentWebParent(this, LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(this, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(resources.getColor(R.color.colorPrimary), 1)
                     .setAgentWebUIController(UIController(context as Activity))
                     .setMainFrameErrorView(R.layout.common_layout_error, -1)
         } else {
             agentWebBuilder = AgentWeb.with(context as Activity)
-                    .setAgentWebParent(this, LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(this, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .closeIndicator()
                     .setAgentWebUIController(UIController(context as Activity))
                     .setMainFrameErrorView(R.layout.common_layout_error, -1)
         }
         agentWebBuilder!!.setPermissionInterceptor { url, permissions, permission ->
             if ("location".equals(permission, ignoreCase = true)) {
-                return@setPermissionInterceptor !PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION")
+                return@setPermissionInterceptor !PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
                 return@setPermissionInterceptor false
             }
