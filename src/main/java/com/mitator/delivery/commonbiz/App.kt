@@ -43,8 +43,6 @@ open class App : Application() {
     open fun getTopActivity(): Activity? =
         ActivityUtils.getTopActivity()
 
-    val topActivity: Activity? @JvmName("topActivity") get() = getTopActivity()
-
     open fun getTopBaseActivity(): BaseActivity<*>? {
         val activity = getInstance().getTopActivity()
         return if (activity is BaseActivity<*>) activity else null
@@ -57,7 +55,6 @@ open class App : Application() {
          * 返回Application的上下文 (生命周期和Application一致)
          */
         fun getInstance(): App = mApplication
-        val instance: App @JvmName("instance") get() = mApplication
         var mIsAppInBackground: Boolean = false
     }
 }

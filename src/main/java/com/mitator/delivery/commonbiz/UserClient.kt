@@ -14,7 +14,6 @@ object UserClient {
         SharedPreferenceUtil.getInstance(USER_INFO_FILE).put(TOKEN,token)
     }
     fun getUserToken() = SharedPreferenceUtil.getInstance(USER_INFO_FILE).getString(TOKEN)
-    val userToken: String? @JvmName("userToken") get() = getUserToken()
 
     /**
      * 清理用户相关信息

@@ -59,7 +59,7 @@ object ImageLoaderClient {
      */
     fun display(targetImageView: ImageView, loadParam: LoadParam, imageLoadingListener: ImageLoadingListener? = null) {
         getImageLoaderInstance()
-        imageDisplayer!!.display(App.instance, targetImageView, loadParam, imageLoadingListener)
+        imageDisplayer!!.display(App.getInstance(), targetImageView, loadParam, imageLoadingListener)
     }
     /***
      * 预加载
@@ -67,7 +67,7 @@ object ImageLoaderClient {
      */
     fun preLoad( loadParam: LoadParam,imageLoadingListener: ImageLoadingListener) {
         getImageLoaderInstance()
-        imageDisplayer!!.preLoad(App.instance, loadParam.imgUri,imageLoadingListener )
+        imageDisplayer!!.preLoad(App.getInstance(), loadParam.imgUri,imageLoadingListener )
     }
 
     fun display(activity: FragmentActivity, targetImageView: ImageView, loadParam: LoadParam, imageLoadingListener: ImageLoadingListener) {

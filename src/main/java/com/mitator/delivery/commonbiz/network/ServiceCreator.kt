@@ -130,7 +130,7 @@ object ServiceCreator {
                     override fun handleMessage(msg: Message) {
                         super.handleMessage(msg)
                         UserClient.clearUserInfo()
-                        App.instance.topActivity?.let { LauncherClient.goToLogin(it) }
+                        App.getInstance().getTopActivity()?.let { LauncherClient.goToLogin(it) }
                     }
                 }.sendEmptyMessage(0)
             }

@@ -45,7 +45,7 @@ object PermissionHelper {
                             XPopup.Builder(activity).dismissOnTouchOutside(false).asConfirm("提示", toSetting,
                                 "取消", "去设置", {
                                     val intent = IntentUtils.getLaunchAppDetailsSettingsIntent(AppUtils.getAppPackageName(),true)
-                                    App.instance.topActivity!!.startActivity(intent)
+                                    App.getInstance().getTopActivity()!!.startActivity(intent)
                                     callBack?.deny()
                                 }, {
                                     //点击进行取消回调

@@ -103,7 +103,7 @@ object RouterDispatcher {
                 if (scheme.contains("://")) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(scheme)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        App.instance.startActivity(intent)
+                        App.getInstance().startActivity(intent)
                         return true
                     } catch (ex: Exception) {
                         ex.printStackTrace()
@@ -111,7 +111,7 @@ object RouterDispatcher {
                 } else {
                     if (AppUtils.isAppInstalled(scheme)) {
                         val intent = IntentUtils.getLaunchAppIntent(scheme)
-                        App.instance.startActivity(intent)
+                        App.getInstance().startActivity(intent)
                         return true
                     }
                 }
@@ -145,7 +145,7 @@ object RouterDispatcher {
             postcard.withString(it.key, it.value)
         }
 
-        postcard.navigation(App.instance.topActivity, callback ?: object : NavigationCallback {
+        postcard.navigation(App.getInstance().getTopActivity(), callback ?: object : NavigationCallback {
 
             override fun onArrival(postcard: Postcard?) {}
 
@@ -165,7 +165,7 @@ object RouterDispatcher {
      */
     private fun popTopPage(isWithPop: Boolean) {
         if (isWithPop) {
-            App.instance.topActivity?.finish()
+            App.getInstance().getTopActivity()?.finish()
         }
     }
 

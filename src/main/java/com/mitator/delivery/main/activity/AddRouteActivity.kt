@@ -120,7 +120,7 @@ class AddRouteActivity : BaseMvvmActivity<ActivityAddRouteBinding, MainViewModel
     override fun initData() {
         super.initData()
         mBaseLoadService.showSuccess()
-        PermissionHelper.checkAndRequestPermissionsWithCallBack(App.instance.topActivity,
+        PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().getTopActivity(),
             "为了能够正常使用本APP，示例物流将访问您的定位权限",
             "缺少必要权限，部分功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
             object : PermissionHelper.PermissionCallBack {

@@ -89,7 +89,7 @@ class CarAndTaskDetailActivity : BaseMvvmActivity<ActivityCarAndTaskDetailBindin
         // 视频监控
         viewBinding?.llMonitor?.setOnClickListener {
             val params = hashMapOf<String, String>(
-                "path" to "https://m.video-portal.example/video/#/webrtc?token=${UserClient.userToken ?: ""}&vehId=${id}&jobId=$jobId",
+                "path" to "https://m.video-portal.example/video/#/webrtc?token=${UserClient.getUserToken() ?: ""}&vehId=${id}&jobId=$jobId",
                 "isShowTitle" to "1",
                 "isShowBack" to "1"
             )

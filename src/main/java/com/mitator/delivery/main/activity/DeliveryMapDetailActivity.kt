@@ -71,10 +71,10 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 地图初始化
-        getViewBinding()?.mapView?.onCreate(savedInstanceState)
+        viewBinding?.mapView?.onCreate(savedInstanceState)
 
         // 配置地图参数（缩放控件等）
-        getViewBinding()?.mapView?.let { mapView ->
+        viewBinding?.mapView?.let { mapView ->
             mapView.map.uiSettings.isZoomControlsEnabled = false
             mapView.map.uiSettings.isMyLocationButtonEnabled = false
             mapView.map.isMyLocationEnabled = false
@@ -114,7 +114,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
             mapView.map.setInfoWindowAdapter(infoWindowAdapter)
         }
 
-        getViewBinding()?.mapView?.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.421739, 120.644476), 14f))
+        viewBinding?.mapView?.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(31.421739, 120.644476), 14f))
 
         fetchData()
 
@@ -125,7 +125,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
     override fun initView() {
         super.initView()
         PermissionHelper.checkAndRequestPermissionsWithCallBack(
-            App.instance.getTopActivity(),
+            App.getInstance().getTopActivity(),
             "为了能够正常使用本APP，示例出行将访问您的定位权限",
             "缺少必要权限，部分功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
             object : PermissionHelper.PermissionCallBack {
@@ -153,14 +153,14 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
                 if (carAndJobModel.isSuccess && carAndJobModel.data != null) {
 
                     carAndJobModel.data?.let {
-                        getViewBinding()?.plateNumber?.text = it.platNo
-                        getViewBinding()?.tvSignalStrength?.text =
+                        viewBinding?.plateNumber?.text = it.platNo
+                        viewBinding?.tvSignalStrength?.text =
                             it.signal.orEmpty().ifEmpty { "0" } + "ms"
-                        getViewBinding()?.tvBatteryLevel?.text = "${it.soc.orEmpty()}%"
-                        getViewBinding()?.tvCurrentTask?.text = it.jobName
-                        getViewBinding()?.tvCurrentPos?.text = it.address
-                        getViewBinding()?.tvRemainRange?.text = it.tripLeftMileage
-                        getViewBinding()?.tvArrivalTime?.text = it.arriveTime
+                        viewBinding?.tvBatteryLevel?.text = "${it.soc.orEmpty()}%"
+                        viewBinding?.tvCurrentTask?.text = it.jobName
+                        viewBinding?.tvCurrentPos?.text = it.address
+                        viewBinding?.tvRemainRange?.text = it.tripLeftMileage
+                        viewBinding?.tvArrivalTime?.text = it.arriveTime
                     }
                 } else {
                     ToastUtils.showShort(carAndJobModel.msg.orEmpty())
@@ -209,7 +209,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
                                                 )
                                             )
                                             .setFlat(true)
-                                        val marker = getViewBinding()?.mapView?.map?.addMarker(option)
+                                        val marker = viewBinding?.mapView?.map?.addMarker(option)
                                         marker?.showInfoWindow()
                                     }
                                 }
@@ -226,11 +226,11 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
                                         )
                                     )
                                     .setFlat(true)
-                                getViewBinding()?.mapView?.map?.addMarker(option)
+                                viewBinding?.mapView?.map?.addMarker(option)
                             }
 
                             // 构建显示轨迹
-                            getViewBinding()?.mapView?.map?.addPolyline(
+                            viewBinding?.mapView?.map?.addPolyline(
                                 PolylineOptions().addAll(trackPoints)
                                     .width(25f)
                                     .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
@@ -255,7 +255,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
                                         trackPoints[index], 15f, bearing, tilt
                                     )
                                 )
-                                getViewBinding()?.mapView?.map?.moveCamera(cameraUpdate)
+                                viewBinding?.mapView?.map?.moveCamera(cameraUpdate)
                             }
                         }
                     } else {
@@ -272,11 +272,11 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
 
     override fun initListener() {
         super.initListener()
-        getViewBinding()?.ivBack?.setOnClickListener {
+        viewBinding?.ivBack?.setOnClickListener {
             finish()
         }
 
-        getViewBinding()?.endTaskButton?.setOnClickListener {
+        viewBinding?.endTaskButton?.setOnClickListener {
             XPopup.Builder(this).asConfirm("确认结束任务吗？", "此操作将确认后无法撤回，请谨慎操作！") {
                 // 任务取消
                 taskCancel()
@@ -288,22 +288,22 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
 
     override fun onDestroy() {
         super.onDestroy()
-        getViewBinding()?.mapView?.onDestroy()
+        viewBinding?.mapView?.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewBinding()?.mapView?.onResume()
+        viewBinding?.mapView?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        getViewBinding()?.mapView?.onPause()
+        viewBinding?.mapView?.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        getViewBinding()?.mapView?.onSaveInstanceState(outState)
+        viewBinding?.mapView?.onSaveInstanceState(outState)
     }
 
     private fun taskCancel() {
@@ -335,5 +335,3 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
         return false
     }
 }
-
-private fun DeliveryMapDetailActivity.getViewBinding() = viewBinding

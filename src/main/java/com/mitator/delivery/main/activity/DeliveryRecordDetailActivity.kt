@@ -36,11 +36,11 @@ class DeliveryRecordDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewBinding()?.mapView?.onCreate(savedInstanceState)
+        viewBinding?.mapView?.onCreate(savedInstanceState)
         //隐藏默认的缩放按钮
-        getViewBinding()?.mapView?.map?.uiSettings?.isZoomControlsEnabled = false
+        viewBinding?.mapView?.map?.uiSettings?.isZoomControlsEnabled = false
         //给地图设置缩放级别
-        getViewBinding()?.mapView?.map?.animateCamera(CameraUpdateFactory.zoomTo(13f))
+        viewBinding?.mapView?.map?.animateCamera(CameraUpdateFactory.zoomTo(13f))
     }
 
     override fun initData() {
@@ -53,7 +53,7 @@ class DeliveryRecordDetailActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        getViewBinding()?.mapView?.onDestroy()
+        viewBinding?.mapView?.onDestroy()
     }
 
     /**
@@ -61,7 +61,7 @@ class DeliveryRecordDetailActivity :
      */
     override fun onResume() {
         super.onResume()
-        getViewBinding()?.mapView?.onResume()
+        viewBinding?.mapView?.onResume()
     }
 
     /**
@@ -69,7 +69,7 @@ class DeliveryRecordDetailActivity :
      */
     override fun onPause() {
         super.onPause()
-        getViewBinding()?.mapView?.onPause()
+        viewBinding?.mapView?.onPause()
     }
 
     /**
@@ -77,8 +77,6 @@ class DeliveryRecordDetailActivity :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        getViewBinding()?.mapView?.onSaveInstanceState(outState)
+        viewBinding?.mapView?.onSaveInstanceState(outState)
     }
 }
-
-private fun DeliveryRecordDetailActivity.getViewBinding() = viewBinding

@@ -89,7 +89,7 @@ class DeliveryRouteDiyActivity :
         super.initView()
         //一次性权限请求，主动请求
         PermissionHelper.checkAndRequestPermissionsWithCallBack(
-            App.instance.topActivity,
+            App.getInstance().getTopActivity(),
             "为了能够正常使用本APP，通通达智行将访问您的定位权限",
             "缺少必要权限，部分功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
             object : PermissionHelper.PermissionCallBack {

@@ -55,7 +55,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     // 恢复连续定位样式（定位类型 5，间隔 30 秒）
     private val runnable = Runnable {
-        val aMap = viewBinding?.mapView?.map
+        val aMap = getViewBinding()?.mapView?.map
         aMap?.setMyLocationStyle(
             MyLocationStyle()?.interval(30000)?.myLocationType(5)
         )
@@ -103,8 +103,8 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
             }
         })
 
-        viewBinding?.mapView?.onCreate(savedInstanceState)
-        viewBinding?.mapView?.let { mapView ->
+        getViewBinding()?.mapView?.onCreate(savedInstanceState)
+        getViewBinding()?.mapView?.let { mapView ->
             mapView.map.uiSettings.isZoomControlsEnabled = false
             mapView.map.uiSettings.isMyLocationButtonEnabled = false
             mapView.map.isMyLocationEnabled = true
@@ -141,7 +141,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
                             )
                         )
                         .setFlat(true)
-                    fakeLocationMarker = viewBinding?.mapView?.map?.addMarker(markerOption)
+                    fakeLocationMarker = getViewBinding()?.mapView?.map?.addMarker(markerOption)
                     fakeLocationMarker?.showInfoWindow()
 
                     /**
@@ -159,7 +159,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
             }
         }
 
-        viewBinding?.mapView?.map?.moveCamera(
+        getViewBinding()?.mapView?.map?.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(location.latitude, location.longitude),
                 14F
@@ -171,9 +171,9 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     override fun initView() {
         super.initView()
-        viewBinding?.ivLocate?.setOnClickListener {
+        getViewBinding()?.ivLocate?.setOnClickListener {
             handler.removeCallbacks(runnable)
-            viewBinding?.mapView?.map?.setMyLocationStyle(
+            getViewBinding()?.mapView?.map?.setMyLocationStyle(
                 MyLocationStyle().myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE)
             )
             handler.postDelayed(runnable, 3000)
@@ -188,17 +188,17 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
     override fun initListener() {
         super.initListener()
 
-        viewBinding?.ivSearch?.setOnClickListener {
+        getViewBinding()?.ivSearch?.setOnClickListener {
             KeyboardUtils.hideSoftInput(activity)
-            searchKey = viewBinding?.etSearch?.text?.toString() ?: ""
+            searchKey = getViewBinding()?.etSearch?.text?.toString() ?: ""
             getVehicleLocation(location, bySearch = true)
         }
 
-        viewBinding?.tvChangeType?.setOnClickListener {
+        getViewBinding()?.tvChangeType?.setOnClickListener {
             activity?: return@setOnClickListener
             XPopup.Builder(activity!!)
                 .hasShadowBg(false)
-                .atView(viewBinding?.tvChangeType)
+                .atView(getViewBinding()?.tvChangeType)
                 .offsetX(-SizeUtils.dp2px(13f))
                 .offsetY(SizeUtils.dp2px(10f))
                 .isLightStatusBar(false)
@@ -216,7 +216,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding?.mapView?.onDestroy()
+        getViewBinding()?.mapView?.onDestroy()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -254,7 +254,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
                                 )
                             )
                             .setFlat(true)
-                        viewBinding?.mapView?.map?.addMarker(markerOptions)?.let { it1 ->
+                        getViewBinding()?.mapView?.map?.addMarker(markerOptions)?.let { it1 ->
                             markerList.add(it1)
                         }
                     }
@@ -272,22 +272,20 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding?.mapView?.onResume()
+        getViewBinding()?.mapView?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        viewBinding?.mapView?.onPause()
+        getViewBinding()?.mapView?.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewBinding?.mapView?.onSaveInstanceState(outState)
+        getViewBinding()?.mapView?.onSaveInstanceState(outState)
     }
 
     override fun onBindViewModel() = MainViewModel::class.java
 
     override fun onBindViewModelFactory(): ViewModelProvider.Factory = MainViewModelFactory.INSTANCE
 }
-
-private val HomeFragment.viewBinding get() = getViewBinding()

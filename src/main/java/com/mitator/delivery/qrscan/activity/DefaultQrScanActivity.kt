@@ -130,7 +130,7 @@ class DefaultQrScanActivity : CaptureActivity() {
             callBack?.let {
                 mResultCallback = it
             }
-            PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().topActivity as Context,
+            PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().getTopActivity() as Context,
                 requestReason = "为了能够正常使用扫一扫，示例配送将访问您的相机权限",
                 toSetting = "扫一扫缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
                 callBack = object : PermissionHelper.PermissionCallBack {

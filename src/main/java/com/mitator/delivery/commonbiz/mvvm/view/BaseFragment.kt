@@ -406,7 +406,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
             }
             clearStatus()
             val text = if (tips.isNullOrEmpty()) "加载中" else tips
-            loadingPopup = XPopup.Builder(App.instance.topActivity)
+            loadingPopup = XPopup.Builder(App.getInstance().getTopActivity())
                 .dismissOnTouchOutside(cancelable)
                 .dismissOnBackPressed(cancelable)
                 .asLoading(text)

@@ -10,7 +10,7 @@ class CommonViewModelFactory private constructor(private val application: Applic
     : ViewModelProvider.NewInstanceFactory() {
     companion object {
         val INSTANCE: CommonViewModelFactory by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            CommonViewModelFactory(App.instance)
+            CommonViewModelFactory(App.getInstance())
         }
     }
 
