@@ -1,7 +1,6 @@
 package com.mitator.delivery.commonbiz
 
 import android.app.Application
-import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.MapsInitializer
 import com.blankj.utilcode.util.KeyboardUtils
@@ -31,8 +30,8 @@ class AppHelper private constructor() {
             .setSupportSP(true)
         AutoSizeConfig.getInstance().setOnAdaptListener(object: onAdaptListener {
             override fun onAdaptBefore(target: Any?, activity: Activity?) {
-                AutoSizeConfig.getInstance().setScreenWidth(ScreenUtils.getScreenSize(activity as Context?)[0])
-                AutoSizeConfig.getInstance().setScreenHeight(ScreenUtils.getScreenSize(activity as Context?)[1])
+                AutoSizeConfig.getInstance().setScreenWidth(ScreenUtils.getScreenSize(activity)[0])
+                AutoSizeConfig.getInstance().setScreenHeight(ScreenUtils.getScreenSize(activity)[1])
                 var isHorizontalScreen = (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 if (isHorizontalScreen){
                     AutoSizeConfig.getInstance().setDesignWidthInDp(640).setDesignHeightInDp(360)

@@ -102,11 +102,11 @@ object ImageLoaderClient {
             imageDisplayer as ImageDisplay
         } catch (e: InstantiationException) {
             e.printStackTrace()
-            imageDisplayer = GlideImageLoader() as ImageDisplay
+            imageDisplayer = GlideImageLoader()
             imageDisplayer as ImageDisplay
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
-            imageDisplayer =  UniversalImageLoader() as ImageDisplay
+            imageDisplayer =  UniversalImageLoader()
             imageDisplayer as ImageDisplay
         }
     }

@@ -143,7 +143,7 @@ object ServiceCreator {
                     val body = response.body
                     val buffer = getResponseBodyBuffer(body)
                     val charset = getResponseBodyCharset(body)
-                    return com.blankj.utilcode.util.GsonUtils.fromJson<BaseModel<*>>(
+                    return GsonUtils.fromJson<BaseModel<*>>(
                         getResponseBodyString(
                             buffer,
                             charset

@@ -65,7 +65,7 @@ class ChangePwdActivity : BaseMvvmActivity<ActivityChangePwdBinding, MainViewMod
                             if(model.isSuccess() && model.data != null){
                                 textCountDownTimer = TextCountDownTimer(this@ChangePwdActivity, 30 * 1000, 1000, viewBinding?.tvGetCode, "获取验证码", null, null, false)
                                 textCountDownTimer?.start()
-                                validCodeReqNo = model.data as String
+                                validCodeReqNo = model.data
                             }else {
                                 ToastUtils.showShort(model.msg)
                             }

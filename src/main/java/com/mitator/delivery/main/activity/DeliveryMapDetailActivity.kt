@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.mitator.delivery.commonbiz.App
 import com.mitator.delivery.commonbiz.mvvm.model.BaseModel
-import com.mitator.delivery.commonbiz.mvvm.model.CarAndJobModel
 import com.mitator.delivery.commonbiz.mvvm.model.VehicleTrackModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmActivity
 import com.mitator.delivery.commonbiz.permission.PermissionHelper
@@ -148,8 +147,7 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
 
     private fun fetchData() {
         mViewModel.getCarAndJobDetail(vehId, jobId).observe(this) { result ->
-            result.getOrNull()?.let {
-                val carAndJobModel = it as CarAndJobModel
+            result.getOrNull()?.let { carAndJobModel ->
                 if (carAndJobModel.isSuccess && carAndJobModel.data != null) {
 
                     carAndJobModel.data?.let {

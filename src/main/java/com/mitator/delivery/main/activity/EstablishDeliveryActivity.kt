@@ -26,7 +26,7 @@ class EstablishDeliveryActivity :
     }
 
     override fun onBindViewModelFactory(): ViewModelProvider.Factory {
-        return MainViewModelFactory.INSTANCE as ViewModelProvider.Factory
+        return MainViewModelFactory.INSTANCE
     }
 
     override fun onViewBinding(): ActivityEstablishDeliveryBinding {

@@ -15,7 +15,6 @@ import com.mitator.delivery.common.widget.TextCountDownTimer
 import com.mitator.delivery.commonbiz.AppPagePath
 import com.mitator.delivery.commonbiz.LoginDelegate
 import com.mitator.delivery.commonbiz.UserClient
-import com.mitator.delivery.commonbiz.mvvm.model.BaseModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmActivity
 import com.mitator.delivery.commonbiz.widget.RouterDispatcher
 import com.mitator.delivery.main.R
@@ -133,7 +132,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                 if (textCountDownTimer == null || textCountDownTimer!!.restTimeSecond <= 0) {
                     mViewModel.getPhoneValidCode(phoneNum).observe(this) {result->
                         if (result.isSuccess){
-                            val response = result.getOrNull() as BaseModel<*>
+                            val response = result.getOrThrow()
                             if (response.isSuccess && response.data != null){
                                 textCountDownTimer = TextCountDownTimer(this,
                                     30000L,
@@ -141,7 +140,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
                                     viewBinding?.tvGetCode,
                                     "获取验证码",null,null,false)
                                 textCountDownTimer?.start()
-                                validCodeReqNo = response.data as String
+                                validCodeReqNo = response.data
 
                             }else {
                                 ToastUtils.showShort(response.msg)
@@ -221,9 +220,9 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
 
         mViewModel.loginBypass(params).observe(this) {result->
             if (result.isSuccess){
-                val response = result.getOrNull() as BaseModel<*>
+                val response = result.getOrThrow()
                 if (response.isSuccess && response.data != null){
-                    val userToken = response.data as String
+                    val userToken = response.data
                     UserClient.saveUserToken(userToken)
                     goMainActivity()
                 }else {
@@ -266,9 +265,9 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
 
         mViewModel.loginByPhone(params).observe(this) {result->
             if (result.isSuccess){
-                val response = result.getOrNull() as BaseModel<*>
+                val response = result.getOrThrow()
                 if (response.isSuccess && response.data != null){
-                    val userToken = response.data as String
+                    val userToken = response.data
                     UserClient.saveUserToken(userToken)
                     goMainActivity()
                 }else {

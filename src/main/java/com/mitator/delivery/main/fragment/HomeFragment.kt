@@ -30,7 +30,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
-import com.mitator.delivery.commonbiz.mvvm.model.VehicleLocationModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmFragment
 import com.mitator.delivery.main.R
 import com.mitator.delivery.main.activity.EmptyActivity
@@ -57,7 +56,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
     private val runnable = Runnable {
         val aMap = getViewBinding()?.mapView?.map
         aMap?.setMyLocationStyle(
-            MyLocationStyle()?.interval(30000)?.myLocationType(5)
+            MyLocationStyle().interval(30000).myLocationType(5)
         )
     }
 
@@ -224,11 +223,11 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         location ?: return
         mViewModel.getVehicleLocation(
-            "${location!!.longitude},${location!!.latitude}",
+            "${location.longitude},${location.latitude}",
             searchKey
         ).observe(this) {
             if (it.isSuccess) {
-                val result = it.getOrNull() as VehicleLocationModel
+                val result = it.getOrThrow()
                 if (result.isSuccessAndDataNotNull()) {
                     markerList.forEach { marker ->
                         marker.remove()
@@ -238,7 +237,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
                         !vehicle.locationVeh.isNullOrEmpty() && vehicle.locationVeh!!.contains(",")
                     }.forEach { vehicle ->
                         val arr = vehicle.locationVeh!!.split(",")
-                        val latLng = LatLng((arr[1]).toDouble(), (arr[0]).toDouble())
+                        val latLng = LatLng(arr[1].toDouble(), arr[0].toDouble())
                         val markerOptions = MarkerOptions()
                             .position(latLng)
                             .draggable(false)

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.mitator.delivery.commonbiz.UserClient
 import com.mitator.delivery.commonbiz.launchprovider.LauncherClient
-import com.mitator.delivery.commonbiz.mvvm.model.BaseModel
 import com.mitator.delivery.commonbiz.mvvm.model.EmployeeInfoModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmFragment
 import com.mitator.delivery.main.activity.AccountSettingActivity
@@ -33,7 +32,7 @@ class UserFragment : BaseMvvmFragment<FragmentUserBinding, MainViewModel>() {
 
         mViewModel.getEmployeeInfo().observe(this) { result ->
             if (result.isSuccess) {
-                val employeeInfoModel: EmployeeInfoModel = result.getOrNull() as EmployeeInfoModel
+                val employeeInfoModel = result.getOrThrow()
                 val data = employeeInfoModel.data
                 if (employeeInfoModel.isSuccess && data != null) {
                     setInfo(data)
@@ -70,7 +69,7 @@ class UserFragment : BaseMvvmFragment<FragmentUserBinding, MainViewModel>() {
         getViewBinding()?.tvLogout?.setOnClickListener {
             mViewModel.logout().observe(this) {
                 if (it.isSuccess) {
-                    val baseModel: BaseModel<*> = it.getOrThrow() as BaseModel<*>
+                    val baseModel = it.getOrThrow()
                     if (baseModel.isSuccess) {
                         // 退出登录后，清除其他数据
                         UserClient.clearUserInfo()

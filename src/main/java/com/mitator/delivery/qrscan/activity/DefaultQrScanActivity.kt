@@ -3,7 +3,6 @@ package com.mitator.delivery.qrscan.activity
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +12,6 @@ import com.google.zxing.Result
 import com.king.zxing.CaptureActivity
 import com.king.zxing.util.CodeUtils
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -66,9 +64,6 @@ class DefaultQrScanActivity : CaptureActivity() {
                                     // 原图
                                     localMedia.path
                                 }
-                                (if (PictureMimeType.isContent(path) && !localMedia.isCut && !localMedia.isCompressed) Uri.parse(
-                                    path
-                                ) else path)
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     val result =
                                             CodeUtils.parseCode(if (localMedia.sandboxPath.isNullOrEmpty()) path else localMedia.sandboxPath)
@@ -130,7 +125,7 @@ class DefaultQrScanActivity : CaptureActivity() {
             callBack?.let {
                 mResultCallback = it
             }
-            PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().getTopActivity() as Context,
+            PermissionHelper.checkAndRequestPermissionsWithCallBack(App.getInstance().getTopActivity(),
                 requestReason = "为了能够正常使用扫一扫，示例配送将访问您的相机权限",
                 toSetting = "扫一扫缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权",
                 callBack = object : PermissionHelper.PermissionCallBack {

@@ -173,13 +173,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView {
         mTitleBar.setOnCloseClickListener { this.finish() }
         mTitleBar.setBackStyle(onBindBarBackStyle())
         if (onBindBarBackStyle() == TitleBarStyle.BACK_CUSTOM_VIEW) {
-            val view: View? = onBindBarBackCustom()
-            mTitleBar.setBackCustomView(view)
+            mTitleBar.setBackCustomView(onBindBarBackCustom())
         }
 
         if (onBindBarCenterStyle() == TitleBarStyle.CENTER_CUSTOM_VIEW) {
-            val view: View? = onBindBarCenterCustom()
-            mTitleBar.setCenterCustomView(view)
+            mTitleBar.setCenterCustomView(onBindBarCenterCustom())
         } else if (onBindBarCenterStyle() == TitleBarStyle.CENTER_DEFAULT) {
             mTitleBar.setCenterTitle(onBindBarTitleText())
         }

@@ -147,8 +147,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
      * 初始化界面加载的基本信息
      */
     private fun initCommonView() {
-        val showCommonBg: Boolean = isShowCommonBg()
-        if (showCommonBg) {
+        if (isShowCommonBg()) {
             root.findViewById<LinearLayout>(R.id.rootContainer).setBackgroundResource(R.drawable.root_common_bg)
         } else {
             root.findViewById<LinearLayout>(R.id.rootContainer).setBackgroundColor(Color.WHITE)
@@ -211,25 +210,22 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
 
     protected open fun showTitleBar() {
         mTitleBar.visibility = View.VISIBLE
-        mTitleBar.setOnBackClickListener { v: View ->
+        mTitleBar.setOnBackClickListener {
             this.onTitleBarBackClick()
         }
-        mTitleBar.setOnCloseClickListener { v: View? -> this.popTopPage() }
+        mTitleBar.setOnCloseClickListener { this.popTopPage() }
         mTitleBar.setBackStyle(onBindBarBackStyle())
         if (onBindBarBackStyle() == TitleBarStyle.BACK_CUSTOM_VIEW) {
-            val backCustomView: View? = onBindBarBackCustom()
-            mTitleBar.setBackCustomView(backCustomView)
+            mTitleBar.setBackCustomView(onBindBarBackCustom())
         }
         if (onBindBarCenterStyle() == TitleBarStyle.CENTER_CUSTOM_VIEW) {
-            val centerCustomView: View? = onBindBarCenterCustom()
-            mTitleBar.setCenterCustomView(centerCustomView)
+            mTitleBar.setCenterCustomView(onBindBarCenterCustom())
         } else if (onBindBarCenterStyle() == TitleBarStyle.CENTER_DEFAULT) {
             mTitleBar.setCenterTitle(onBindBarTitleText())
         }
 
         if (onBindBarRightStyle() == TitleBarStyle.RIGHT_CUSTOME_VIEW) {
-            val customView: View? = onBindBarRightCustom()
-            mTitleBar.setRightCustomView(customView)
+            mTitleBar.setRightCustomView(onBindBarRightCustom())
         } else if (onBindBarRightStyle() == TitleBarStyle.RIGHT_TEXT) {
             mTitleBar.setRightMenu(onBindBarRightText()) { onRightMenuTextClick() }
         } else if (onBindBarRightStyle() == TitleBarStyle.RIGHT_ICON) {
@@ -344,9 +340,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
         //经过嵌套的Fragment的显示
         val parentFragment = parentFragment as? BaseFragment<*>
         if (parentFragment != null) {
-            val isShow: Boolean =
-                parentFragment.isShowTitleBar()
-            if (isShow) {
+            if (parentFragment.isShowTitleBar()) {
                 parentFragment.showLoadingView(tip)
                 return
             }
@@ -383,9 +377,7 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
     fun clearStatus() {
         val parentFragment = parentFragment as? BaseFragment<*>
         if (parentFragment != null) {
-            val isShow: Boolean =
-                parentFragment.isShowTitleBar()
-            if (isShow) {
+            if (parentFragment.isShowTitleBar()) {
                 parentFragment.clearStatus()
             }
         }
@@ -478,9 +470,9 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment(), IBaseView {
             return
         }
 
-        val activity: FragmentActivity? = activity;
+        val activity: FragmentActivity? = activity
         if (activity is BaseActivity<*>) {
-            (activity as BaseActivity<*>).onBackPressedAfterFragment()
+            activity.onBackPressedAfterFragment()
         } else {
             activity?.finish()
         }

@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
 class MainViewModelFactory private constructor(private val application: Application) : ViewModelProvider.NewInstanceFactory() {
     companion object {
         val INSTANCE : MainViewModelFactory  by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            MainViewModelFactory(App.getInstance() as Application)
+            MainViewModelFactory(App.getInstance())
         }
     }
 

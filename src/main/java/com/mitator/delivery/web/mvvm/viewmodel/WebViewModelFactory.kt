@@ -12,7 +12,7 @@ class WebViewModelFactory private constructor(private val application: Applicati
 
     companion object {
         val INSTANCE: WebViewModelFactory by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            WebViewModelFactory(App.getInstance() as Application)
+            WebViewModelFactory(App.getInstance())
         }
     }
 
