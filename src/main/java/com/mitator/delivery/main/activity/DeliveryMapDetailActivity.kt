@@ -21,8 +21,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.mitator.delivery.commonbiz.App
-import com.mitator.delivery.commonbiz.mvvm.model.BaseModel
-import com.mitator.delivery.commonbiz.mvvm.model.VehicleTrackModel
 import com.mitator.delivery.commonbiz.mvvm.view.BaseMvvmActivity
 import com.mitator.delivery.commonbiz.permission.PermissionHelper
 import com.mitator.delivery.main.R
@@ -172,93 +170,90 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
 
         }
 
-        mViewModel.queryTrack(vehId).observe(this) { it ->
+        mViewModel.queryTrack(vehId).observe(this) {
 
             it.getOrNull()?.let { trackModel ->
 
-                if (trackModel is VehicleTrackModel) {
+                if (trackModel.isSuccess && trackModel.data != null) {
 
-                    if (trackModel.isSuccess && trackModel.data != null) {
+                    trackModel.data?.let { data ->
 
-                        trackModel.data?.let { data ->
+                        // 此处使用地图构建轨迹
 
-                            // 此处使用地图构建轨迹
+                        // 车辆当前点 可能为空
+                        // 当前所有行驶过的点
+                        // 目的地如果有
 
-                            // 车辆当前点 可能为空
-                            // 当前所有行驶过的点
-                            // 目的地如果有
+                        val trackPoints = data.routeInfoList?.filter {
+                            it != null && it.isNotEmpty() && it.size == 2
+                        }?.map { location -> LatLng(location[1].toDouble(), location[0].toDouble()) }
 
-                            val trackPoints = data.routeInfoList?.filter {
-                                it != null && it.isNotEmpty() && it.size == 2
-                            }?.map { location -> LatLng(location[1].toDouble(), location[0].toDouble()) }
-
-                            if (!data.locationVeh.isNullOrEmpty() && data.locationVeh!!.split(",").size == 2) {
-                                data.locationVeh?.split(",")?.let {
-                                    if (it.size == 2) {
-                                        val option = MarkerOptions().position(LatLng(it[1].toDouble(), it[0].toDouble()))
-                                            .title(data.tripLeftMileage.orEmpty())
-                                            .snippet(data.tripEta.orEmpty())
-                                            .draggable(false)
-                                            .icon(
-                                                BitmapDescriptorFactory.fromBitmap(
-                                                    BitmapFactory.decodeResource(
-                                                        resources, R.drawable.ic_car_marker
-                                                    )
+                        if (!data.locationVeh.isNullOrEmpty() && data.locationVeh!!.split(",").size == 2) {
+                            data.locationVeh?.split(",")?.let {
+                                if (it.size == 2) {
+                                    val option = MarkerOptions().position(LatLng(it[1].toDouble(), it[0].toDouble()))
+                                        .title(data.tripLeftMileage.orEmpty())
+                                        .snippet(data.tripEta.orEmpty())
+                                        .draggable(false)
+                                        .icon(
+                                            BitmapDescriptorFactory.fromBitmap(
+                                                BitmapFactory.decodeResource(
+                                                    resources, R.drawable.ic_car_marker
                                                 )
                                             )
-                                            .setFlat(true)
-                                        val marker = viewBinding?.mapView?.map?.addMarker(option)
-                                        marker?.showInfoWindow()
-                                    }
+                                        )
+                                        .setFlat(true)
+                                    val marker = viewBinding?.mapView?.map?.addMarker(option)
+                                    marker?.showInfoWindow()
                                 }
                             }
+                        }
 
-                            trackPoints?.lastOrNull()?.let {
-                                val option = MarkerOptions().position(it)
-                                    .draggable(false)
-                                    .icon(
-                                        BitmapDescriptorFactory.fromBitmap(
-                                            BitmapFactory.decodeResource(
-                                                resources, R.drawable.ic_dest_marker
-                                            )
+                        trackPoints?.lastOrNull()?.let {
+                            val option = MarkerOptions().position(it)
+                                .draggable(false)
+                                .icon(
+                                    BitmapDescriptorFactory.fromBitmap(
+                                        BitmapFactory.decodeResource(
+                                            resources, R.drawable.ic_dest_marker
                                         )
-                                    )
-                                    .setFlat(true)
-                                viewBinding?.mapView?.map?.addMarker(option)
-                            }
-
-                            // 构建显示轨迹
-                            viewBinding?.mapView?.map?.addPolyline(
-                                PolylineOptions().addAll(trackPoints)
-                                    .width(25f)
-                                    .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
-                                    .lineCapType(PolylineOptions.LineCapType.LineCapRound)
-                                    .setUseTexture(true)
-                                    .setCustomTexture(
-                                        BitmapDescriptorFactory.fromBitmap(
-                                            BitmapFactory.decodeResource(
-                                                resources, R.drawable.ic_map_line_texture
-                                            )
-                                        )
-                                    )
-                            )
-
-                            // 默认视角加载到中间点 + 15层级
-                            if (trackPoints != null && trackPoints.isNotEmpty()) {
-                                val index = trackPoints.size / 2 // 偏移值
-                                val bearing: Float = 0f // 旋转角度
-                                val tilt: Float = 0f // 屏幕上仰角度
-                                val cameraUpdate = CameraUpdateFactory.newCameraPosition(
-                                    CameraPosition(
-                                        trackPoints[index], 15f, bearing, tilt
                                     )
                                 )
-                                viewBinding?.mapView?.map?.moveCamera(cameraUpdate)
-                            }
+                                .setFlat(true)
+                            viewBinding?.mapView?.map?.addMarker(option)
                         }
-                    } else {
-                        ToastUtils.showShort(trackModel.msg.orEmpty())
+
+                        // 构建显示轨迹
+                        viewBinding?.mapView?.map?.addPolyline(
+                            PolylineOptions().addAll(trackPoints)
+                                .width(25f)
+                                .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
+                                .lineCapType(PolylineOptions.LineCapType.LineCapRound)
+                                .setUseTexture(true)
+                                .setCustomTexture(
+                                    BitmapDescriptorFactory.fromBitmap(
+                                        BitmapFactory.decodeResource(
+                                            resources, R.drawable.ic_map_line_texture
+                                        )
+                                    )
+                                )
+                        )
+
+                        // 默认视角加载到中间点 + 15层级
+                        if (trackPoints != null && trackPoints.isNotEmpty()) {
+                            val index = trackPoints.size / 2 // 偏移值
+                            val bearing: Float = 0f // 旋转角度
+                            val tilt: Float = 0f // 屏幕上仰角度
+                            val cameraUpdate = CameraUpdateFactory.newCameraPosition(
+                                CameraPosition(
+                                    trackPoints[index], 15f, bearing, tilt
+                                )
+                            )
+                            viewBinding?.mapView?.map?.moveCamera(cameraUpdate)
+                        }
                     }
+                } else {
+                    ToastUtils.showShort(trackModel.msg.orEmpty())
                 }
             }
 
@@ -309,13 +304,11 @@ class DeliveryMapDetailActivity : BaseMvvmActivity<ActivityDeliveryMapDetailBind
         taskMap["id"] = jobId
         mViewModel.taskCancel(taskMap).observe(this) {
             it.getOrNull()?.let { result ->
-                if (result is BaseModel) {
-                    ToastUtils.showShort(result.msg.orEmpty())
+                ToastUtils.showShort(result.msg.orEmpty())
 
-                    if (result.isSuccessAndDataNotNull() && result.data == true) {
-                        // 页面返回
-                        finish()
-                    }
+                if (result.isSuccessAndDataNotNull() && result.data == true) {
+                    // 页面返回
+                    finish()
                 }
             }
 
