@@ -57,7 +57,7 @@ abstract class AppTest {
     protected fun login(account: String = "zhangsan", password: String = "Zs@123456") {
         PrivacyClient.doAgreePrivacy()
         val answer = runBlocking {
-            MainRepository().loginBypass(mapOf("account" to account, "password" to SM2Utils.sm2Encrypt(password)))
+            MainRepository().loginByPass(mapOf("account" to account, "password" to SM2Utils.sm2Encrypt(password)))
         }
         UserClient.saveUserToken(answer.data!!)
     }

@@ -9,7 +9,7 @@ import com.mitator.delivery.qrscan.activity.DefaultQrScanActivity
 
 @Route(path = ModuleLaunchPath.MODULE_QRSCAN)
 class QrScanLaunchProviderImp : QrScanLaunchProvider {
-    override fun goToQrScan(context: Context, callBack: ((type: String, result: Result?) -> Unit)?) {
+    override fun goToQrScan(context: Context, callBack: ((parseResult: String, result: Result?) -> Unit)?) {
         DefaultQrScanActivity.start(context, callBack)
     }
 

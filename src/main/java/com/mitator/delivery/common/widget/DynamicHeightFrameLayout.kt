@@ -33,8 +33,8 @@ class DynamicHeightFrameLayout @JvmOverloads constructor(
             val width = MeasureSpec.getSize(widthMeasureSpec)
             val height = (width * mHeightRatio).toInt()
             setMeasuredDimension(width, height)
-            val widthSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
-            measureChildren(widthMeasureSpec, widthSpec)
+            val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            measureChildren(widthMeasureSpec, heightSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }

@@ -16,7 +16,7 @@ class TextCountDownTimer : CountDownTimer {
     private var waitTime = 0
     private var finishStr //结束显示文字
             : String? = null
-    private var ingGoStr //正在计时文件
+    private var countingStr //正在计时文件
             : String? = null
     private var millisInFuture: Long = 0
     private var countDownInterval: Long = 0
@@ -31,13 +31,13 @@ class TextCountDownTimer : CountDownTimer {
 
     constructor(mContext: Context?, millisInFuture: Long,
                 countDownInterval: Long, view: View?, finishStr: String?,
-                ingGoStr: String?, strs: Array<String>?, isCountTime: Boolean) : this(millisInFuture, countDownInterval) {
+                countingStr: String?, strs: Array<String>?, isCountTime: Boolean) : this(millisInFuture, countDownInterval) {
         this.countDownInterval = countDownInterval
         this.millisInFuture = millisInFuture
         this.mContext = mContext
         this.view = view
         this.finishStr = finishStr
-        this.ingGoStr = ingGoStr
+        this.countingStr = countingStr
         if (strs != null)
             this.strs = strs
         this.isCountTime = isCountTime
@@ -49,14 +49,14 @@ class TextCountDownTimer : CountDownTimer {
     }
 
     override fun onFinish() {
-        instanceView(view, finishStr)
+        showText(view, finishStr)
         view?.isEnabled = true
         mLeftTime = 0
     }
 
     override fun onTick(millisUntilFinished: Long) {
         view?.isEnabled = false
-        instanceView(view, (ingGoStr ?: "已发送") + " (" + millisUntilFinished / 1000 + "s)")
+        showText(view, (countingStr ?: "已发送") + " (" + millisUntilFinished / 1000 + "s)")
         mLeftTime = millisUntilFinished
     }
 
@@ -67,7 +67,7 @@ class TextCountDownTimer : CountDownTimer {
     val restTimeSecond: Long
         get() = mLeftTime / 1000
 
-    private fun instanceView(view: View?, str: String?) {
+    private fun showText(view: View?, str: String?) {
         var str = str
         if (null == str)
             str = ""

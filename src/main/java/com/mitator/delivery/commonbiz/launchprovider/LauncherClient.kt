@@ -26,11 +26,11 @@ object LauncherClient {
     }
 
     fun goToCommonWebView(context: Context, bundle: Bundle) {
-        val mainLaunchProvider: WebLaunchProvider = getServiceByName(ModuleLaunchPath.MODULE_WEB)
-        mainLaunchProvider.goToWebView(context, bundle)
+        val webLaunchProvider: WebLaunchProvider = getServiceByName(ModuleLaunchPath.MODULE_WEB)
+        webLaunchProvider.goToWebView(context, bundle)
     }
 
-    fun goToQrScan(context: Context, callBack: ((paresResult: String, result: Result?) -> Unit)? = null){
+    fun goToQrScan(context: Context, callBack: ((parseResult: String, result: Result?) -> Unit)? = null){
         getServiceByName<QrScanLaunchProvider>(ModuleLaunchPath.MODULE_QRSCAN).let {
             it.goToQrScan(context, callBack)
         }

@@ -12,6 +12,6 @@ interface QrScanLaunchProvider: LaunchProvider {
     /**
      * 去扫码页，解析结果会通过回调函数返回出去
      */
-    fun goToQrScan(context: Context, callBack: ((paresResult:String, result: Result?)->Unit)?)
+    fun goToQrScan(context: Context, callBack: ((parseResult:String, result: Result?)->Unit)?)
 
 }

@@ -147,10 +147,10 @@ class DeliveryConfigActivity: BaseMvvmActivity<ActivityDeliveryConfigBinding, Ma
     private fun refreshSpend() {
         viewBinding?.tvRange?.text= "0公里"
         viewBinding?.tvTime?.text= "0分钟"
-        val lastOrNull= sitesList.lastOrNull()
-        if (lastOrNull!=null) {
-            viewBinding?.tvRange?.text= "${lastOrNull.tripDistance}公里"
-            viewBinding?.tvTime?.text= "${lastOrNull._tripEtaInMinutes}分钟"
+        val lastSite= sitesList.lastOrNull()
+        if (lastSite!=null) {
+            viewBinding?.tvRange?.text= "${lastSite.tripDistance}公里"
+            viewBinding?.tvTime?.text= "${lastSite._tripEtaInMinutes}分钟"
         }
     }
 

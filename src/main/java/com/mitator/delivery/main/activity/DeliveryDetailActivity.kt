@@ -89,10 +89,10 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
                                 val view = View.inflate(this@DeliveryDetailActivity, R.layout.item_route_info, null)
                                 view.findViewById<TextView>(R.id.tvSiteName).text = site.stName
                                 view.findViewById<TextView>(R.id.tvInfo).text = "${site.contacts} ${site.mobile}"
-                                var canUseLocation = false
+                                var reached = false
                                 val reachTime = site.reachTime
                                 if (!reachTime.isNullOrEmpty()) {
-                                    canUseLocation = true
+                                    reached = true
                                     // Reach time is "day hour": first part goes to the day field, the rest to the hour field
                                     if (reachTime.contains(" ")) {
                                         reachTime.split(" ").forEachIndexed { index, s ->
@@ -105,9 +105,9 @@ class DeliveryDetailActivity : BaseMvvmActivity<ActivityDeliveryDetailBinding, M
                                     }
                                 }
                                 if (index == jobSite.size - 1) {
-                                    view.findViewById<ImageView>(R.id.ivRoute).setImageResource(if (canUseLocation) R.drawable.ic_route_end_flag else R.drawable.ic_route_end_flag_gray)
+                                    view.findViewById<ImageView>(R.id.ivRoute).setImageResource(if (reached) R.drawable.ic_route_end_flag else R.drawable.ic_route_end_flag_gray)
                                 } else {
-                                    view.findViewById<ImageView>(R.id.ivRoute).setImageResource(if (canUseLocation) R.drawable.ic_location_full else R.drawable.ic_location_full_gray)
+                                    view.findViewById<ImageView>(R.id.ivRoute).setImageResource(if (reached) R.drawable.ic_location_full else R.drawable.ic_location_full_gray)
                                 }
                                 it.llSites.addView(view, LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,

@@ -158,9 +158,9 @@ class DeliveryRouteDiyActivity :
                      */
                     if (!latLngs.isNullOrEmpty()) {
                         val center = latLngs[latLngs.size / 2]
-                        val mCenter = CameraUpdateFactory.newCameraPosition(CameraPosition(center, 15f, 0f, 0f))
+                        val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(center, 15f, 0f, 0f))
                         // 地图移动到中位点
-                        viewBinding?.mapView?.map?.moveCamera(mCenter)
+                        viewBinding?.mapView?.map?.moveCamera(cameraUpdate)
                     }
                 } else {
                     ToastUtils.showShort(data.msg.orEmpty())
@@ -183,15 +183,15 @@ class DeliveryRouteDiyActivity :
                         RouteSiteItemVo(vo.id,vo.stName,vo.tripDistance,vo.stMobile,vo.tripEta,vo.stSupervisor,vo.locationVeh)
                     })
 
-                    val m10 = SizeUtils.dp2px(10f)
+                    val siteSpacing = SizeUtils.dp2px(10f)
                     sitesList.forEachIndexed { index, item ->
                         val view = View.inflate(this, R.layout.item_diy_route_station, null)
                         view.findViewById<TextView>(R.id.tvStationName).text = item.stName
                         view.findViewById<TextView>(R.id.tvTime).text = "预计抵达：${item._arrivalTime}"
 
-                        val mLP = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         if (index>0) {
-                            mLP.topMargin = m10
+                            layoutParams.topMargin = siteSpacing
                         }
 
                         view.setOnClickListener {
@@ -205,7 +205,7 @@ class DeliveryRouteDiyActivity :
 
                             refreshSpend()
                         }
-                        viewBinding?.llContainer?.addView(view,mLP)
+                        viewBinding?.llContainer?.addView(view,layoutParams)
                     }
                 } else {
                     ToastUtils.showShort(data.msg.orEmpty())

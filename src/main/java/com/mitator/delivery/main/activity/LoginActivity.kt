@@ -218,7 +218,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginNewBinding, MainViewModel>()
         params["password"] = sm2Password
         params["device"] = "APP"
 
-        mViewModel.loginBypass(params).observe(this) {result->
+        mViewModel.loginByPass(params).observe(this) {result->
             if (result.isSuccess){
                 val response = result.getOrThrow()
                 if (response.isSuccess && response.data != null){

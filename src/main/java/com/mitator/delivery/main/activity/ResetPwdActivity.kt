@@ -140,12 +140,12 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
             return
         }
         showLoadingView(null)
-        val passwordHash = SM2Utils.sm2Encrypt(newPwd)
+        val encryptedPwd = SM2Utils.sm2Encrypt(newPwd)
         val params = hashMapOf<String, String>()
         params["phone"] = phone
         params["validCode"] = code
         params["validCodeReqNo"] = validCodeReqNo
-        params["newPassword"] = passwordHash
+        params["newPassword"] = encryptedPwd
         mViewModel.findPasswordByPhone(params).observe(this) {
             it.onSuccess {
                 if (it.isSuccess() && it.data != null) {

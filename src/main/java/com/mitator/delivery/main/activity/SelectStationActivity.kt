@@ -80,7 +80,7 @@ class SelectStationActivity: BaseMvvmActivity<ActivitySelectStationBinding, Main
         super.initData()
         setTitle("\u9009\u53d6\u8d77\u70b9\u7ad9\u70b9")
         mBaseLoadService.showSuccess()
-        val allPermission = Manifest.permission.ACCESS_FINE_LOCATION
+        val permission = Manifest.permission.ACCESS_FINE_LOCATION
         val permissionTitle = "\u4e3a\u4e86\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u672cAPP\uff0c\u793a\u4f8b\u5e94\u7528\u5c06\u8bbf\u95ee\u60a8\u7684\u5b9a\u4f4d\u6743\u9650"
         val permissionMsgDenied = "\u7f3a\u5c11\u5fc5\u8981\u6743\u9650\uff0c\u90e8\u5206\u529f\u80fd\u6682\u65f6\u65e0\u6cd5\u4f7f\u7528\u3002\u5982\u82e5\u9700\u8981\uff0c\u8bf7\u5355\u51fb\u3010\u786e\u5b9a\u3011\u6309\u94ae\u524d\u5f80\u8bbe\u7f6e\u4e2d\u5fc3\u8fdb\u884c\u6743\u9650\u6388\u6743"
         PermissionHelper.checkAndRequestPermissionsWithCallBack(
@@ -91,7 +91,7 @@ class SelectStationActivity: BaseMvvmActivity<ActivitySelectStationBinding, Main
                 override fun deny() {
                     finish()
                 }
-            }, allPermission
+            }, permission
         )
     }
 

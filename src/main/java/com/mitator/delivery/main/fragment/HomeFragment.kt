@@ -253,8 +253,8 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, MainViewModel>() {
                                 )
                             )
                             .setFlat(true)
-                        getViewBinding()?.mapView?.map?.addMarker(markerOptions)?.let { it1 ->
-                            markerList.add(it1)
+                        getViewBinding()?.mapView?.map?.addMarker(markerOptions)?.let { marker ->
+                            markerList.add(marker)
                         }
                     }
                 } else {

@@ -45,12 +45,12 @@ class MineDeliveryFragment : BaseMvvmFragment<FragmentMineDeliveryBinding, MainV
                 }
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                    val colorTransitionPagerTitleView = SimplePagerTitleView(context)
-                    colorTransitionPagerTitleView.text = tabTitles[index]
-                    colorTransitionPagerTitleView.textSize = 14F
-                    colorTransitionPagerTitleView.normalColor = Color.parseColor("#6B7280")
-                    colorTransitionPagerTitleView.selectedColor = Color.parseColor("#3085FA")
-                    return colorTransitionPagerTitleView
+                    val titleView = SimplePagerTitleView(context)
+                    titleView.text = tabTitles[index]
+                    titleView.textSize = 14F
+                    titleView.normalColor = Color.parseColor("#6B7280")
+                    titleView.selectedColor = Color.parseColor("#3085FA")
+                    return titleView
                 }
 
                 override fun getIndicator(context: Context): IPagerIndicator {

@@ -65,10 +65,10 @@ class DefaultQrScanActivity : CaptureActivity() {
                                     localMedia.path
                                 }
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    val result =
+                                    val code =
                                             CodeUtils.parseCode(if (localMedia.sandboxPath.isNullOrEmpty()) path else localMedia.sandboxPath)
-                                    if (!result.isNullOrEmpty()) {
-                                        scanResult = Result(result, null, null, null)
+                                    if (!code.isNullOrEmpty()) {
+                                        scanResult = Result(code, null, null, null)
                                     }
                                     launch(Dispatchers.Main) {
                                         finish()
@@ -93,9 +93,9 @@ class DefaultQrScanActivity : CaptureActivity() {
     override fun onDestroy() {
         if (isChangingConfigurations) return super.onDestroy()
         mResultCallback?.let {
-            val scanResult2 = scanResult
-            if (scanResult2 != null) {
-                it.invoke("0", scanResult2)
+            val recognised = scanResult
+            if (recognised != null) {
+                it.invoke("0", recognised)
             } else {
                 it.invoke(if (cancel) "-2" else "-1".also {
                     ToastUtils.showShort("未识别二维码")

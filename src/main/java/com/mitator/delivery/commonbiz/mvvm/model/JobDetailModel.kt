@@ -30,8 +30,8 @@ class JobDetailModel : BaseModel<JobDetailModel.Data>() {
             if (!tripEta.isNullOrEmpty()){
                 val tripCurSeconds = tripEta.toLongOrNull()
                 if (tripCurSeconds != null){
-                    val time_arrivalTime = TimeUtils.getNowMills() + (tripCurSeconds * 1000)
-                    arrivalTime = TimeUtils.millis2String(time_arrivalTime,"HH:mm")
+                    val arrivalMillis = TimeUtils.getNowMills() + (tripCurSeconds * 1000)
+                    arrivalTime = TimeUtils.millis2String(arrivalMillis,"HH:mm")
                 }
 
             }

@@ -33,10 +33,10 @@ data class RouteSiteItemVo(
     val _arrivalTime get() = kotlin.run {
         var etaStr: String = ""
         if (tripEta.isNullOrEmpty().not()){
-          val l = tripEta?.toLongOrNull();
-          if (null != l) {
+          val etaSeconds = tripEta?.toLongOrNull()
+          if (null != etaSeconds) {
                 //将当前时间的毫秒数加上一个秒数，得到一个未来的时间点，并将其格式化为字符串。
-            etaStr = TimeUtils.millis2String(TimeUtils.getNowMills() + l * 1000,"HH:mm")
+            etaStr = TimeUtils.millis2String(TimeUtils.getNowMills() + etaSeconds * 1000,"HH:mm")
           }
         }
       etaStr
@@ -47,8 +47,8 @@ data class RouteSiteItemVo(
     val _tripEtaInMinutes get() = kotlin.run {
         var etaStr: String = "0"
         if (tripEta.isNullOrEmpty().not()){
-            val l = tripEta?.toLongOrNull();
-            l?.let {
+            val etaSeconds = tripEta?.toLongOrNull()
+            etaSeconds?.let {
                 etaStr = kotlin.math.ceil ((it.toDouble()/60)).toInt().toString()
             }
 

@@ -31,8 +31,8 @@ class RouteSitesModel:BaseModel<List<RouteSitesModel.Item>>() {
         val _tripEtaInMinutes get() = kotlin.run {
         var etaStr: String = "0"
         if (tripEta.isNullOrEmpty().not()){
-                val l = tripEta?.toLongOrNull();
-                l?.let {
+                val etaSeconds = tripEta?.toLongOrNull()
+                etaSeconds?.let {
                     etaStr = kotlin.math.ceil ((it.toDouble()/60)).toInt().toString()
                 }
 

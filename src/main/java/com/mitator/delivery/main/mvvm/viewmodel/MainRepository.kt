@@ -14,107 +14,107 @@ class MainRepository {
                             searchKey: String,
                             state: String,
                             type: String) = withContext(Dispatchers.IO) {
-        getUserService().getCarsList(current, size, sortField, sortOrder, searchKey, state, type)
+        getMainService().getCarsList(current, size, sortField, sortOrder, searchKey, state, type)
     }
 
     suspend fun getJobList(current: String, size: String, searchKey: String, state: String, vId: String) = withContext(Dispatchers.IO) {
-        getUserService().getJobList(current, size, searchKey, state, vId)
+        getMainService().getJobList(current, size, searchKey, state, vId)
     }
 
     suspend fun getGoodsType() = withContext(Dispatchers.IO) {
-        getUserService().getGoodsType()
+        getMainService().getGoodsType()
     }
 
 
     suspend fun getCarAndJobDetail(id: String, jobId: String) = withContext(Dispatchers.IO) {
-        getUserService().getCarAndJobDetail(id, jobId)
+        getMainService().getCarAndJobDetail(id, jobId)
     }
 
     suspend fun getJobDetail(id: String) = withContext(Dispatchers.IO) {
-        getUserService().getJobDetail(id)
+        getMainService().getJobDetail(id)
     }
 
     suspend fun queryTrack(vehId: String) = withContext(Dispatchers.IO) {
-        getUserService().queryTrack(vehId)
+        getMainService().queryTrack(vehId)
     }
 
     suspend fun getRouteDetail(rtId: String, vehId: String) = withContext(Dispatchers.IO) {
-        getUserService().getRouteDetail(rtId, vehId)
+        getMainService().getRouteDetail(rtId, vehId)
     }
 
     suspend fun getVehicleRoutes(id: String) = withContext(Dispatchers.IO) {
-        getUserService().getVehicleRoutes(id)
+        getMainService().getVehicleRoutes(id)
     }
 
     suspend fun getRouteSites(rtId: String, vehId: String) = withContext(Dispatchers.IO) {
-        getUserService().getRouteSites(rtId, vehId)
+        getMainService().getRouteSites(rtId, vehId)
     }
 
     suspend fun stopMoment(id: String) = withContext(Dispatchers.IO) {
-        getUserService().stopMoment(id)
+        getMainService().stopMoment(id)
     }
 
     suspend fun recoverMoment(id: String) = withContext(Dispatchers.IO) {
-        getUserService().recoverMoment(id)
+        getMainService().recoverMoment(id)
     }
 
     suspend fun getVehicleCamera(id: String) = withContext(Dispatchers.IO) {
-        getUserService().getVehicleCamera(id)
+        getMainService().getVehicleCamera(id)
     }
 
     suspend fun taskAdd(body: RequestBody) = withContext(Dispatchers.IO) {
-        getUserService().taskAdd(body)
+        getMainService().taskAdd(body)
     }
 
     suspend fun taskDeliver(body:   Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().taskDeliver(body)
+        getMainService().taskDeliver(body)
     }
 
     suspend fun taskCancel(body: Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().taskCancel(body)
+        getMainService().taskCancel(body)
     }
 
     suspend fun doorUnlock(body: Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().doorUnlock(body)
+        getMainService().doorUnlock(body)
     }
 
     suspend fun taskStart(body:   Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().taskStart(body)
+        getMainService().taskStart(body)
     }
 
     suspend fun getVehicleLocation(location: String, plateCode: String) = withContext(Dispatchers.IO) {
-        getUserService().getVehicleLocation(location, plateCode)
+        getMainService().getVehicleLocation(location, plateCode)
     }
 
     suspend fun getPhoneValidCode(phone: String) = withContext(Dispatchers.IO) {
-        getUserService().getPhoneValidCode(phone)
+        getMainService().getPhoneValidCode(phone)
     }
 
     suspend fun loginByPhone(body: Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().loginByPhone(body)
+        getMainService().loginByPhone(body)
     }
 
-    suspend fun loginBypass(body: Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().loginBypass(body)
+    suspend fun loginByPass(body: Map<String, String>) = withContext(Dispatchers.IO) {
+        getMainService().loginByPass(body)
     }
 
     suspend fun getEmployeeInfo() = withContext(Dispatchers.IO) {
-        getUserService().getEmployeeInfo()
+        getMainService().getEmployeeInfo()
     }
 
     suspend fun queryAccountInfo() = withContext(Dispatchers.IO) {
-        getUserService().queryAccountInfo()
+        getMainService().queryAccountInfo()
     }
 
     suspend fun findPasswordByPhone(body: Map<String, String>) = withContext(Dispatchers.IO) {
-        getUserService().findPasswordByPhone(body)
+        getMainService().findPasswordByPhone(body)
     }
 
     suspend fun logout() = withContext(Dispatchers.IO) {
-        getUserService().logout()
+        getMainService().logout()
     }
 
-    private fun getUserService(): MainService {
+    private fun getMainService(): MainService {
         return ServiceCreator.create(MainService::class.java)
     }
 }

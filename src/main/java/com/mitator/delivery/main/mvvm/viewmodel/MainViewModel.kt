@@ -202,9 +202,9 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
         emit(result)
     }
 
-    fun loginBypass(body: Map<String, String>) = liveData {
+    fun loginByPass(body: Map<String, String>) = liveData {
         val result = try {
-            Result.success(repository.loginBypass(body))
+            Result.success(repository.loginByPass(body))
         } catch (e: Exception) {
             Result.failure<BaseModel<String>>(e)
         }

@@ -26,7 +26,7 @@ interface MainService {
     //登录接口
     @Headers(API.HOST2_HEADER)
     @POST("auth/b/doLogin")
-    suspend fun loginBypass(@Body params: Map<String,String>) : BaseModel<String>
+    suspend fun loginByPass(@Body params: Map<String,String>) : BaseModel<String>
 
     //手机号登录接口
     @Headers(API.HOST2_HEADER)
