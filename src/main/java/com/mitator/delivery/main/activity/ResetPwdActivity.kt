@@ -111,8 +111,8 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
 
     private fun checkPhoneNum(phoneNum: String, edtName: String): Boolean {
         if (phoneNum.length != 11) {
-            if (TextUtils.isEmpty(phoneNum)) ToastUtils.showLong("$edtName" + "不能为空！") else ToastUtils.showLong(
-                "$edtName" + "格式不正确！"
+            if (TextUtils.isEmpty(phoneNum)) ToastUtils.showLong("${edtName}不能为空！") else ToastUtils.showLong(
+                "${edtName}格式不正确！"
             )
             return false
         }
@@ -121,7 +121,7 @@ class ResetPwdActivity: BaseMvvmActivity<ActivityForgetPwdBinding, MainViewModel
 
     private fun checkNull(value: String, edtName: String): Boolean {
         if (TextUtils.isEmpty(value)) {
-            ToastUtils.showLong("$edtName" + "不能为空！")
+            ToastUtils.showLong("${edtName}不能为空！")
             return false
         }
         return true
